@@ -1,0 +1,20 @@
+package com.velrenia.duduxiaohao.entity;
+
+public class CreatOrderEntity {
+
+    private String order_no;
+    private String out_trade_no;
+    private boolean if_pay;
+
+    public String getOrder_no() {
+        return order_no;
+    }
+
+    public String getOut_trade_no() {
+        return out_trade_no;
+    }
+
+    public boolean isIf_pay() {
+        return if_pay;
+    }
+}

@@ -1,0 +1,5 @@
+package com.velrenia.duduxiaohao.entity;
+
+public class HeadImageEntity {
+
+}

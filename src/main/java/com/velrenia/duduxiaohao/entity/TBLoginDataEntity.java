@@ -1,0 +1,10 @@
+package com.velrenia.duduxiaohao.entity;
+
+public class TBLoginDataEntity {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}
