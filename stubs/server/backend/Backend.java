@@ -174,6 +174,9 @@ public class Backend {
     /** The number of the order created last, or null. */
     public synchronized String lastOrderNo() { return db.lastOrder; }
 
+    /** A session token for a registered user, as a password login gives it. */
+    public synchronized String tokenFor(String mobile) { return (String) login(byMobile(mobile)).get("token"); }
+
     // ---- HTTP ----
 
     void handle(HttpExchange x) throws IOException {

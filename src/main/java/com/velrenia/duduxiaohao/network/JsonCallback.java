@@ -59,7 +59,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     }
 
     @Override
-    public T convertResponse(Response response) {
+    public T convertResponse(Response response) throws java.io.IOException {
         //以下代码是通过泛型解析实际参数,泛型必须传
         Type genType = getClass().getGenericSuperclass();
         Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
@@ -67,7 +67,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         if (body == null) return null;
         T data = null;
-        JsonReader jsonReader = new JsonReader(body.charStream());
+        String json = body.string();
+        JsonReader jsonReader = new JsonReader(new java.io.StringReader(json));
 
         //这里的type就是JsonCallback<T>中传入的泛型类型
         if (type instanceof ParameterizedType) {
@@ -94,7 +95,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                         return (T) jddResponse;
                     } catch (JsonSyntaxException exception) {
 
-                        SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                        SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
                         response.close();
                         return (T) simpleResponse.toLzyResponse();
                     }

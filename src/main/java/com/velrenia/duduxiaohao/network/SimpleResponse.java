@@ -10,6 +10,7 @@ public class SimpleResponse implements Serializable{
 
     public JddResponse toLzyResponse() {
         JddResponse lzyResponse = new JddResponse();
+        lzyResponse.code = code;
         lzyResponse.status = status;
         lzyResponse.msg = msg;
         return lzyResponse;
