@@ -2,8 +2,13 @@ package com.velrenia.duduxiaohao.entity;
 
 public class MessageDitalEntity {
 
+    private String title;
     private String content;
     private String create_time;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getContent() {
         return content;

@@ -125,7 +125,7 @@ public class ActivityListActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<ActivityListEntity>> response) {
                         refresh.finishRefresh();
                         if (response.body().status){
-                            refresh.finishLoadMore();
+                            if (response.body().data.getList().size() < 10) refresh.finishLoadMoreWithNoMoreData(); else refresh.finishLoadMore();
                             list.addAll(response.body().data.getList());
                             adapter.setNewData(list);
                             page++;

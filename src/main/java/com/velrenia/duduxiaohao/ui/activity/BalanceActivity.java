@@ -75,6 +75,13 @@ public class BalanceActivity extends BActivity {
 
             }
         });
+        viewpage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                iv1.setImageResource(position == 0 ? R.mipmap.icon_sr : R.mipmap.icon_sr1);
+                iv2.setImageResource(position == 0 ? R.mipmap.icon_zc1 : R.mipmap.icon_zc);
+            }
+        });
 
 
     }

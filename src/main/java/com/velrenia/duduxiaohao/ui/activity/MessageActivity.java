@@ -97,6 +97,8 @@ public class MessageActivity extends BActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
+        list.clear();
         getData();
     }
     private void getData() {

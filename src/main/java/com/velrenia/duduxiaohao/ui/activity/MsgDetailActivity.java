@@ -69,6 +69,11 @@ public class MsgDetailActivity extends BActivity {
         post.execute(new JsonCallback<JddResponse<MessageDitalEntity>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<MessageDitalEntity>> response) {
+                if (!response.body().status) {
+                    toast(response.body().msg);
+                    return;
+                }
+                title.setText(response.body().data.getTitle());
                 content.setText(response.body().data.getContent());
                 time.setText(response.body().data.getCreate_time() );
 
