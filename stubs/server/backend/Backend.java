@@ -64,7 +64,8 @@ public class Backend {
     static class Slot { int id, user_id, is_tixing = 1; String kacao_name, mobile = ""; }
     static class Taocan { int id, phone_long, sms_num, validate_long; String taocan_name, taocan_price, remark = ""; long ctime; }
     static class Num { int id, operator_type, user_id, taocan_id, phone_long, sms_num, status = 1, auto_switch, kacao, days; String mobile, prov, city, on_time = "", off_time = ""; double other_price; List<Integer> taocan; boolean verified; long jtime, etime; }
-    static class Order { int user_id, kind, taocan_id, jiayou_id, rate = 1, state = 1, surplus; String no, mobile, juanma = "", pay_code = ""; double goods, coupon; long ctime, pay_time, cancel_time; boolean deleted; }
+    /** no: the trade number (out_trade_no, also the payment services'); ono: the order's own number (order_no, which xiaohaoOrder.pay takes). */
+    static class Order { int user_id, kind, taocan_id, jiayou_id, rate = 1, state = 1, surplus; String no, ono, mobile, juanma = "", pay_code = ""; double goods, coupon; long ctime, pay_time, cancel_time; boolean deleted; }
     static class Coupon { int id, taocan_id, user_id, used; String juanma, juanma_price, validate_date, remark = ""; }
     static class Jiayou { int id, phone_long, sms_num; String jiayou_name, jiayou_price, remark = ""; }
     static class Banner { int type; String img, val = ""; }
@@ -87,7 +88,7 @@ public class Backend {
         List<Call> calls = new ArrayList<>(); List<Sms> sms = new ArrayList<>(); List<Ledger> ledger = new ArrayList<>();
         List<Order> orders = new ArrayList<>(); Map<String, Integer> tokens = new HashMap<>(); Map<String, String[]> codes = new HashMap<>();
         Map<String, int[]> certs = new HashMap<>(); Map<String, byte[]> uploads = new HashMap<>(); Map<Integer, String[]> taobao = new HashMap<>();
-        Set<String> black = new HashSet<>(); String lastOrder;
+        Set<String> black = new HashSet<>(); String lastOrder; boolean faceFails;
     }
 
     static class Req {
@@ -173,6 +174,12 @@ public class Backend {
 
     /** The number of the order created last, or null. */
     public synchronized String lastOrderNo() { return db.lastOrder; }
+
+    /** The face service's answer: the face checks that follow do not match the account holder (until reset). */
+    public synchronized void failFaceChecks() { db.faceFails = true; }
+
+    /** Moves an order's creation back by this many seconds, as if that time had passed. */
+    public synchronized void ageOrder(String orderNo, long seconds) { order(orderNo).ctime -= seconds; }
 
     /** A session token for a registered user, as a password login gives it. */
     public synchronized String tokenFor(String mobile) { return (String) login(byMobile(mobile)).get("token"); }
@@ -384,7 +391,7 @@ public class Backend {
                 String open = r.s("openId");
                 if (open.isEmpty()) return no("淘宝授权失败");
                 User x = db.users.stream().filter(t -> open.equals(t.taobao_open_id)).findFirst().orElse(null);
-                if (x != null) return ok("登录成功", m("need_reg", 0, "user_wx_id", "", "token", login(x).get("token")));
+                if (x != null) { Map<String, Object> l = login(x); l.putAll(m("need_reg", 0, "user_wx_id", "")); return ok("登录成功", l); }
                 int id = ++db.seq;
                 db.taobao.put(id, new String[]{open, r.s("nick"), r.s("avatarUrl")});
                 return ok("请绑定手机号", m("need_reg", 1, "user_wx_id", String.valueOf(id), "token", ""));
@@ -401,7 +408,7 @@ public class Backend {
                 x.taobao_open_id = tb[0];
                 x.taobao_nick = tb[1];
                 db.taobao.remove(r.i("user_wx_id", 0));
-                return ok("绑定成功", m("token", login(x).get("token")));
+                return ok("绑定成功", login(x));
             }
             case "user.info" -> {
                 return ok("获取成功", m("id", u.id, "mobile", u.mobile, "nickname", u.nickname, "avatar", u.avatar,
@@ -565,7 +572,7 @@ public class Backend {
                 if (err != null) return no(err);
                 if (buy && l != null) cancel(l);
                 boolean done = place(o);
-                return ok(done ? "支付成功" : "下单成功", m("order_no", o.no, "out_trade_no", o.no, "if_pay", !done));
+                return ok(done ? "支付成功" : "下单成功", m("order_no", o.ono, "out_trade_no", o.no, "if_pay", !done));
             }
             case "xiaohaoOrder.jiayouList" -> {
                 if (num(r.s("mobile")) == null) return no("号码不存在");
@@ -582,11 +589,12 @@ public class Backend {
                 o.jiayou_id = j.id;
                 o.goods = price(j.jiayou_price);
                 boolean done = place(o);
-                return ok(done ? "支付成功" : "下单成功", m("order_no", o.no, "if_pay", !done, "payment_type", TOPUP));
+                return ok(done ? "支付成功" : "下单成功", m("order_no", o.ono, "out_trade_no", o.no, "if_pay", !done, "payment_type", TOPUP));
             }
             case "xiaohaoOrder.pay" -> {
-                Order o = myOrder(r.s("order_no"));
+                Order o = myOrder(db.orders.stream().filter(x -> x.ono.equals(r.s("order_no"))).map(x -> x.no).findFirst().orElse(""));
                 if (o == null) return no("订单不存在");
+                if (r.i("payment_type", 0) != o.kind) return no("支付类型与订单不符");
                 if (o.state != 1) return no(o.state == 2 ? "订单已支付" : "订单已取消");
                 String code = r.s("payment_code");
                 if (!code.equals("alipay") && !code.equals("wechatpay")) return no("不支持的支付方式");
@@ -613,7 +621,7 @@ public class Backend {
                 o.surplus = r.i("is_surplus", 0) == 1 ? 1 : 0;
                 boolean done = need(o) <= 0.005;
                 if (done) complete(o, "balance");
-                return ok(done ? "支付成功" : "请选择支付方式", m("if_pay", !done, "order_no", o.no, "payment_type", o.kind));
+                return ok(done ? "支付成功" : "请选择支付方式", m("if_pay", !done, "order_no", o.ono, "payment_type", o.kind));
             }
             case "xiaohaoOrder.getinfo" -> {
                 Order o = myOrder(r.s("out_trade_no"));
@@ -672,8 +680,8 @@ public class Backend {
                 String vt = r.s("VerifyToken");
                 String id = db.certs.keySet().stream().filter(c -> !vt.isEmpty() && vt.contains(c) && db.certs.get(c)[0] == u.id).findFirst().orElse(null);
                 if (id == null) return no("认证记录不存在");
-                db.certs.get(id)[1] = 1;
-                return ok("获取成功", m("RequestId", hex(16), "Message", "success", "Code", "200", "Data", m("VerifyResult", "SUCCESS")));
+                db.certs.get(id)[1] = db.faceFails ? 0 : 1;
+                return ok("获取成功", m("RequestId", hex(16), "Message", "success", "Code", "200", "Data", m("VerifyResult", db.faceFails ? "FAIL" : "SUCCESS")));
             }
             // ---- my numbers ----
             case "xiaohao.getMyXiaohao" -> {
@@ -741,8 +749,8 @@ public class Backend {
                 String on = r.s("on_time"), off = r.s("off_time");
                 for (String t : new String[]{on, off}) if (!t.isEmpty() && !t.matches("\\d{1,2}:\\d{2}(:\\d{2})?")) return no("时间格式错误");
                 n.auto_switch = r.i("auto_switch", 0) == 1 ? 1 : 0;
-                if (!on.isEmpty()) n.on_time = on;
-                if (!off.isEmpty()) n.off_time = off;
+                n.on_time = on;
+                n.off_time = off;
                 return ok(n.auto_switch == 1 ? "定时开关机已设置" : "定时开关机已关闭", null);
             }
             case "xiaohao.settixing" -> {
@@ -800,7 +808,7 @@ public class Backend {
                 return paged(sms(u, s -> mob.isEmpty() || s.secret_no.equals(mob), true), Backend::smsJson);
             }
             case "xiaohao.smslist" -> {
-                List<Sms> l = sms(u, s -> s.secret_no.equals(r.s("mobile")) && s.send_no.equals(r.s("peer_no")), false);
+                List<Sms> l = sms(u, s -> (r.s("mobile").isEmpty() || s.secret_no.equals(r.s("mobile"))) && s.send_no.equals(r.s("peer_no")), false);
                 l.forEach(s -> s.is_read = 1);
                 return ok("获取成功", m("count", l.size(), "list", map(l, Backend::smsJson)));
             }
@@ -834,7 +842,6 @@ public class Backend {
             case "user.balanceList" -> m("data", List.of());
             case "xiaohaoOrder.jiayouList" -> List.of();
             case "user.messageInfo" -> m("title", "", "content", "", "create_time", "");
-            case "images.upload" -> m("image_id", "");
             case "haochi.getinfo" -> m("mobile", cur.s("mobile"), "operator", "", "phonearea", "", "other_price", 0.0, "taocan", List.of());
             default -> null;
         };
@@ -852,6 +859,7 @@ public class Backend {
     Order newOrder(User u, int kind, String mobile, Req r) {
         Order o = new Order();
         o.no = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneId.systemDefault()).format(Instant.now()) + (1000 + RND.nextInt(9000));
+        o.ono = String.valueOf(++db.seq);
         o.user_id = u.id; o.kind = kind; o.mobile = mobile; o.ctime = now();
         o.surplus = r.i("is_surplus", 0) == 1 ? 1 : 0;
         return o;

@@ -16,12 +16,15 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.velrenia.duduxiaohao.ui.activity.MainActivity;
+import com.velrenia.duduxiaohao.utilss.AntiShake;
 import com.velrenia.duduxiaohao.utilss.SpUtils;
 
 import backend.Backend;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -41,6 +44,14 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         if (backend == null) backend = Backend.start(80, 443, "target/tls/server.p12", "changeit");
         backend.reset();
+    }
+
+    /** AntiShake keeps each view id's last click time across tests, while the test clock starts over. */
+    @Before
+    public void forgetClicks() throws Exception {
+        Field clicks = AntiShake.class.getDeclaredField("lastClicks");
+        clicks.setAccessible(true);
+        ((Map<?, ?>) clicks.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds; the backend answers on other threads. */

@@ -5,6 +5,7 @@ public class TBLogin {
     private int need_reg;
     private String user_wx_id;
     private String token;
+    private LoginSmsEntity.UserInfoBean user_info;
 
     public int getNeed_reg() {
         return need_reg;
@@ -16,5 +17,9 @@ public class TBLogin {
 
     public String getToken() {
         return token;
+    }
+
+    public LoginSmsEntity.UserInfoBean getUser_info() {
+        return user_info;
     }
 }

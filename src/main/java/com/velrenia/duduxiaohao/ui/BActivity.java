@@ -270,7 +270,7 @@ public abstract class BActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         toast("支付成功");
-                        jump(OrderDetailActivity.class,new JumpParameter().put("orderID",values.get("orderid")));
+                        jump(OrderDetailActivity.class,new JumpParameter().put("orderID",values.get("orderid")).put("status",2));
                         finish();
                     } else {
                         toast("支付失败");

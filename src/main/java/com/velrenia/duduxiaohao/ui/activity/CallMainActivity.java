@@ -303,11 +303,11 @@ public class CallMainActivity extends BActivity {
             case R.id.call1:/*双卡一拨号键*/
             case R.id.call:
                 /*拨号*/
-                callNum(num.getText().toString(), numlist.get(0).getMobile());
+                callNum(num.getText().toString(), numlist.isEmpty() ? "" : numlist.get(0).getMobile());
                 num.setText("");
                 break;
             case R.id.call2:/*双卡二拨号键*/
-                callNum(num.getText().toString(), numlist.get(1).getMobile());
+                callNum(num.getText().toString(), numlist.size() < 2 ? "" : numlist.get(1).getMobile());
                 num.setText("");
                 break;
             case R.id.relaback:
@@ -412,7 +412,7 @@ public class CallMainActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<List<MyNumEntity>>> response) {
                         if (response.body().status) {
                             numlist = response.body().data;
-                            if (numlist.size() == 1) {
+                            if (numlist.size() < 2) {
                                 calldouble.setVisibility(View.GONE);
                                 call.setVisibility(View.VISIBLE);
                             } else {
@@ -446,7 +446,7 @@ public class CallMainActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<Integer>> response) {
                         if (response.body().status) {
                             /*移除Msg*/
-                            if (response.body().data != 0) {
+                            if (response.body().data != null && response.body().data != 0) {
                                 tabview.showMsg(2, response.body().data);
                                 tabview.setMsgMargin(2, -10, 5);
                             } else {

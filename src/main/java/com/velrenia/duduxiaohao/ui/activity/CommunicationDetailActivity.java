@@ -112,11 +112,12 @@ public class CommunicationDetailActivity extends BActivity {
                 .params("method", "xiaohao.delcalllog")
                 .params("token",getToken())
                 .params("ids",array.toString())
-                .params("peer_no",peer_no);
+                .params("peer_no",mobile);
         post.execute(new JsonCallback<JddResponse>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse> response) {
                 toast(response.body().msg);
+                getData();
                 boolean status = response.body().status;
             }
         });
@@ -154,8 +155,8 @@ public class CommunicationDetailActivity extends BActivity {
                     case R.id.sms:
 
                         jump(SMSDetailActivity.class,new JumpParameter()
-                                .put("mobile",communication.get(position))
-                                .put("peer_no",peer_no)
+                                .put("mobile","")
+                                .put("peer_no",communication.get(position))
                                 .put("othernumer",communication.get(position)));
                         break;
                 }
@@ -187,6 +188,7 @@ public class CommunicationDetailActivity extends BActivity {
                 img.setImageBitmap(bitmap);
             }
         }
+        cursor.close();
     }
 
     private void getData() {
@@ -214,7 +216,7 @@ public class CommunicationDetailActivity extends BActivity {
                 .params("method", "xiaohao.blackmobile")
                 .params("token",getToken())
                 .params("mobile",mobile)
-                .params("black_mobile",peer_no)
+                .params("black_mobile",mobile)
                 .params("action_type",blackType);
         post.execute(new JsonCallback<JddResponse<RecommendDetailEntity>>(me, 1) {
             @Override
@@ -285,6 +287,7 @@ public class CommunicationDetailActivity extends BActivity {
                             phoneNumberList.add(number);
                         }while (phoneCursor.moveToNext());
                     }
+                    phoneCursor.close();
                 }
             }
         }
@@ -292,7 +295,7 @@ public class CommunicationDetailActivity extends BActivity {
         for (int i = 0; i < phoneNumberList.size(); i++) {
             communication.add(phoneNumberList.get(i));
         }
-        adapter.notifyDataSetChanged();
+        communicationAdapter.notifyDataSetChanged();
         return "";
     }
 }

@@ -99,6 +99,7 @@ public class CouponActivity extends BActivity {
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                smart.finishLoadMoreWithNoMoreData();
             }
 
             @Override
@@ -144,6 +145,10 @@ public class CouponActivity extends BActivity {
             public void onSuccess(Response<JddResponse<CouponListEntity>> response) {
                 adapter.setType(useType);
                 smart.finishRefresh();
+                if (!response.body().status) {
+                    toast(response.body().msg);
+                    return;
+                }
                 list.clear();
                 listused.clear();
                 listunosed.clear();

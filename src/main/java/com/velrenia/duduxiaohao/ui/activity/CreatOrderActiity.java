@@ -111,6 +111,7 @@ public class CreatOrderActiity extends BActivity {
     NumberDetailEntity entity;
     UserInfoEntity userInfoEntity;
     private String orderdetailid;
+    private String outTradeNo;
 
     @SuppressLint("HandlerLeak")
     TaocanBean taocanBean = new TaocanBean();
@@ -159,6 +160,7 @@ public class CreatOrderActiity extends BActivity {
                 }
                 yunying.setText(entity.getOperator());
                 teladdress.setText(entity.getPhonearea());
+                setPrice();
 
 
             }
@@ -212,6 +214,7 @@ public class CreatOrderActiity extends BActivity {
                 WaitDialog.dismiss();
                 if (response.body().status) {
                     orderdetailid = response.body().data.getOrder_no();
+                    outTradeNo = response.body().data.getOut_trade_no();
                     if (response.body().data.isIf_pay()) {
                         getPayWay();
                     } else {
@@ -234,8 +237,7 @@ public class CreatOrderActiity extends BActivity {
             coupons = data.getStringExtra("coupons");
             couponsprice = data.getStringExtra("couponsprice");
             coupon.setText(couponsprice);
-            yuepayprice.setText("¥0.00");
-            payprice.setText("¥0.00");
+            setPrice();
         }
     }
 
@@ -272,39 +274,11 @@ public class CreatOrderActiity extends BActivity {
                 if (check.isChecked()) {
                     check.setChecked(false);
                     line1.setVisibility(View.GONE);
-                    if (isNull(coupons)) {
-                        if (entity != null) {
-                            payprice.setText("¥" + taocanBean.getTaocan_price());
-                            yuepayprice.setText("¥0.00");
-                        }
-                    } else {
-                        payprice.setText("¥0.00");
-                        yuepayprice.setText("¥0.00");
-                    }
-
-
                 } else {
                     line1.setVisibility(View.VISIBLE);
                     check.setChecked(true);
-                    if (isNull(coupons)) {
-                        if (entity != null && userInfoEntity != null) {
-                            double countPrice = Double.parseDouble(taocanBean.getTaocan_price());
-
-                            double countPayMonet = Double.parseDouble(userInfoEntity.getBalance()) - countPrice * rateTime;
-                            if (countPayMonet >= 0) {
-                                payprice.setText("¥0.00");
-                                yuepayprice.setText("¥:" + formatDouble4(countPrice * rateTime));
-                            } else {
-                                payprice.setText("¥:" + formatDouble4(countPrice * rateTime - Double.parseDouble(userInfoEntity.getBalance())));
-                                yuepayprice.setText("¥:" + Double.parseDouble(userInfoEntity.getBalance()));
-                            }
-                        }
-                    } else {
-                        payprice.setText("¥0.00");
-                        yuepayprice.setText("¥0.00");
-                    }
-
                 }
+                setPrice();
                 break;
             case R.id.coupon:
                 Intent intent = new Intent(me, CouponActivity.class);
@@ -312,6 +286,15 @@ public class CreatOrderActiity extends BActivity {
                 startActivityForResult(intent, 20);
                 break;
         }
+    }
+
+    /** Package × months + other fees − coupon (not below 0); with the box ticked the balance covers what it can. */
+    private void setPrice() {
+        double total = Math.max(0, Double.parseDouble(taocanBean.getTaocan_price()) * rateTime
+                + (entity == null ? 0 : entity.getOther_price()) - (isNull(couponsprice) ? 0 : Double.parseDouble(couponsprice)));
+        double yue = check.isChecked() && userInfoEntity != null ? Math.min(Double.parseDouble(userInfoEntity.getBalance()), total) : 0;
+        payprice.setText("¥" + formatDouble4(total - yue));
+        yuepayprice.setText("¥" + formatDouble4(yue));
     }
 
     private void getCouponData() {
@@ -355,7 +338,7 @@ public class CreatOrderActiity extends BActivity {
                 if (response.body().status) {
                     switch (payway) {
                         case "alipay":
-                            payV2(response.body().data.getData(), orderdetailid);
+                            payV2(response.body().data.getData(), outTradeNo);
                             break;
                         case "wechatpay":
                             TeaWXPayment teaWXPayment = TeaWXPayment.getInstance(me);
@@ -390,6 +373,7 @@ public class CreatOrderActiity extends BActivity {
                 WaitDialog.dismiss();
                 if (response.body().status) {
                     orderdetailid = response.body().data.getOrder_no();
+                    outTradeNo = response.body().data.getOut_trade_no();
                     if (response.body().data.isIf_pay()) {
                         getPayWay();
                     } else {
@@ -427,8 +411,8 @@ public class CreatOrderActiity extends BActivity {
         switch (msgEvent.getPayResult()) {
             case 200:
                 jump(OrderDetailActivity.class, new JumpParameter()
-                        .put("orderID", orderdetailid)
-                        .put("status", 1)
+                        .put("orderID", outTradeNo)
+                        .put("status", 2)
                 );
                 finish();
                 break;

@@ -26,12 +26,17 @@ import com.velrenia.duduxiaohao.entity.GasBagOrderEntity;
 import com.velrenia.duduxiaohao.entity.PayTypeEntity;
 import com.velrenia.duduxiaohao.entity.PayWayEntity;
 import com.velrenia.duduxiaohao.entity.UserInfoEntity;
+import com.velrenia.duduxiaohao.event.MsgEvent;
 import com.velrenia.duduxiaohao.network.JddResponse;
 import com.velrenia.duduxiaohao.network.JsonCallback;
 import com.velrenia.duduxiaohao.payment.wxpay.TeaWXPayment;
 import com.velrenia.duduxiaohao.ui.BActivity;
 import com.velrenia.duduxiaohao.ui.adapter.GasBagAdapter;
 import com.velrenia.duduxiaohao.ui.dialog.PayWayDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -84,7 +89,7 @@ public class GasBagActivity extends BActivity {
     private String mobile;
     private String address;
     private String operator;
-    private String price;
+    private String price = "0.00";
 
     private List<GasBagEntity> list = new ArrayList<>();
     UserInfoEntity userInfoEntity;
@@ -92,6 +97,7 @@ public class GasBagActivity extends BActivity {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(me);
         // Three columns, so packages lay out as a grid of three per row.
         GridLayoutManager manager = new GridLayoutManager(me, 3, GridLayoutManager.VERTICAL, false);
         recycle.setLayoutManager(manager);
@@ -288,6 +294,7 @@ public class GasBagActivity extends BActivity {
     private int jiayouID;
     private int payment_type;
     private String orderdetailid;
+    private String outTradeNo;
     // 创建订单
     private void creatOrder(int isSurplus){
         // Stays open until the callback below dismisses it.
@@ -308,6 +315,7 @@ public class GasBagActivity extends BActivity {
                             // The order number is kept because the payment step runs later, from
                             // the dialog callback.
                             orderdetailid = response.body().data.getOrder_no();
+                            outTradeNo = response.body().data.getOut_trade_no();
                             // 是否需要支付
                             if (response.body().data.isIf_pay()){
                                 payment_type = response.body().data.getPayment_type();
@@ -315,7 +323,7 @@ public class GasBagActivity extends BActivity {
                             }
                             else {
                                 jump(PayResultActivity.class,new JumpParameter()
-                                        .put("orderID",response.body().data.getOrder_no()));
+                                        .put("orderID",outTradeNo));
                                 finish();
                             }
                         }
@@ -377,7 +385,7 @@ public class GasBagActivity extends BActivity {
                             // nothing after a successful response.
                             switch (payway) {
                                 case "alipay":
-                                    payV2(response.body().data.getData(),orderdetailid);
+                                    payV2(response.body().data.getData(),outTradeNo);
                                     break;
                                 case "wechatpay":
                                     TeaWXPayment instance = TeaWXPayment.getInstance(me);
@@ -394,5 +402,19 @@ public class GasBagActivity extends BActivity {
                         }
                     }
                 });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(MsgEvent msgEvent) {
+        if (msgEvent.getPayResult() == 200) {
+            jump(OrderDetailActivity.class, new JumpParameter().put("orderID", outTradeNo).put("status", 2));
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(me);
     }
 }

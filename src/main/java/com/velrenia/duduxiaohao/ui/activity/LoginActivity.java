@@ -1,5 +1,6 @@
 package com.velrenia.duduxiaohao.ui.activity;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
@@ -83,6 +84,7 @@ public class LoginActivity extends BActivity {
         // Prefills the number saved at the last password login. It is "" if the remember box was
         // unchecked then.
         editAccount.setText(SpUtils.getMobile(me));
+        webLogin = getIntent().getBooleanExtra("web", false);
     }
 
     @Override
@@ -175,8 +177,7 @@ public class LoginActivity extends BActivity {
                                     SpUtils.setMoblie(me,"");
 
                                 }
-                               getUserData();
-                                finish();
+                                loggedIn();
                             } else {
                                 toast(response.body().msg);
                             }
@@ -187,8 +188,7 @@ public class LoginActivity extends BActivity {
         }
     }
         /**
-         * Same response handling as password login, but the saved mobile is left as it is and
-         * getUserData is not called.
+         * Same response handling as password login, but the saved mobile is left as it is.
          */
         private void loginBycode(){
             String mobile = editAccount.getText().toString().trim();
@@ -210,7 +210,7 @@ public class LoginActivity extends BActivity {
                                 SpUtils.setToken(me,response.body().data.getToken());
                                 SpUtils.setLogin(me,true);
                                 SpUtils.setUid(me,""+response.body().data.getUser_info().getId());
-                                finish();
+                                loggedIn();
 
                             } else {
                                 toast(response.body().msg);
@@ -236,10 +236,13 @@ public class LoginActivity extends BActivity {
                     .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                         @Override
                         public void onSuccess(Response<JddResponse<String>> response) {
-                            // The countdown starts only from onSuccess, so the button stays
-                            // enabled if the send does not succeed.
+                            // The countdown starts only when the server sent the code, so the
+                            // button stays enabled if the send does not succeed.
                             WaitDialog.dismiss();
-                            times();
+                            toast(response.body().msg);
+                            if (response.body().status) {
+                                times();
+                            }
                         }
                     });
         } else {
@@ -294,7 +297,7 @@ public class LoginActivity extends BActivity {
     }
     /**
      * Sends six fields of the current session. If need_reg is 1, it opens registration with
-     * user_wx_id as "id". Otherwise it stores the login flag and token and closes.
+     * user_wx_id as "id". Otherwise it stores the login flag, token and uid and closes.
      */
     private void tbLogin(AlibcLogin alibcLogin){
         WaitDialog.show(me,"");
@@ -318,7 +321,8 @@ public class LoginActivity extends BActivity {
                             }else {
                                 SpUtils.setLogin(me,true);
                                 SpUtils.setToken(me,response.body().data.getToken());
-                                finish();
+                                SpUtils.setUid(me,""+response.body().data.getUser_info().getId());
+                                loggedIn();
                             }
 
                         }
@@ -326,5 +330,14 @@ public class LoginActivity extends BActivity {
                 });
     }
     boolean webLogin ;
+
+    // After a login: sets the push alias, answers WebviewActivity's request 200, then closes.
+    private void loggedIn() {
+        getUserData();
+        if (webLogin) {
+            setResult(200, new Intent().putExtra("login", true));
+        }
+        finish();
+    }
 
 }

@@ -120,7 +120,7 @@ public class MainActivity extends BActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                getData(0, "", "", "", "", "");
+                getData(operators, "", "", laws, pro, cit);
 
             }
 
@@ -128,7 +128,7 @@ public class MainActivity extends BActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
                 page = 1;
-                getData(0, "", "", "", "", "");
+                getData(operators, "", "", laws, pro, cit);
                 getBanner();
             }
         });
@@ -242,8 +242,9 @@ public class MainActivity extends BActivity {
             @Override
             public void buttons(int type) {
                 page = 1;
+                list.clear();
                 operators = type;
-                getData(type, "", "", "", "", "");
+                getData(operators, "", "", laws, pro, cit);
 
             }
         });
@@ -253,8 +254,9 @@ public class MainActivity extends BActivity {
             @Override
             public void buttons(String lawId, String lawName) {
                 page = 1;
+                list.clear();
                 laws = lawId;
-                getData(0, "", "", lawId, "", "");
+                getData(operators, "", "", laws, pro, cit);
             }
         });
 
@@ -263,9 +265,10 @@ public class MainActivity extends BActivity {
             @Override
             public void getProvince(String pre, String city) {
                 page = 1;
+                list.clear();
                 pro = pre;
                 cit = city;
-                getData(0, "", "", "", pre, city);
+                getData(operators, "", "", laws, pro, cit);
             }
 
             @Override
@@ -293,7 +296,7 @@ public class MainActivity extends BActivity {
     private int[] icons = new int[]{R.mipmap.main_icon1,R.mipmap.main_icon1, R.mipmap.main_icon1,R.mipmap.main_icon4};
     private String[] titles = new String[]{"超级靓号","我的靓号","末尾搜号","去打电话"};
     private BannerEntity bannerEntity = new BannerEntity();
-    private int operators = -1;
+    private int operators = 0;
 
     @OnClick({R.id.icon1, R.id.company, R.id.address, R.id.law, R.id.kefu, R.id.icon2, R.id.icon3, R.id.icon4, R.id.mine, R.id.tv_search})
     public void onViewClicked(View view) {

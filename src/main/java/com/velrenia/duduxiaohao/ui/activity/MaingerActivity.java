@@ -94,6 +94,7 @@ public class MaingerActivity extends BActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.setname:
+                if (entity == null) break;
                 jump(NameActivity.class, new JumpParameter().put("type", 2).put("name", numname.getText().toString()).put("xiaohao", entity.getKacao_id() + ""));
                 break;
             case R.id.check:
@@ -104,6 +105,7 @@ public class MaingerActivity extends BActivity {
                         openPhone(0);
                     }
                 } else {
+                    check.setChecked(!check.isChecked());
                     toast("3秒内只能操作一次哦");
                 }
                 break;
@@ -169,6 +171,8 @@ public class MaingerActivity extends BActivity {
                             currenttime = System.currentTimeMillis();
                             toast(response.body().msg);
                             getData();
+                        } else {
+                            check.setChecked(status == 0);
                         }
                     }
 

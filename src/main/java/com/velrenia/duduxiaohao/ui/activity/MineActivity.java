@@ -97,8 +97,8 @@ public class MineActivity extends BActivity {
 
     @Override
     public void initView() {
-        // Pull-to-refresh reloads the same user info as the first load. finishRefresh() is called
-        // only inside the success branch of getUserInfo().
+        // Pull-to-refresh reloads the same user info as the first load. getUserInfo() finishes the
+        // refresh whatever the answer.
         smart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -315,7 +315,11 @@ public class MineActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<UploadEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<UploadEntity>> response) {
-                        change(response.body().data.getImage_id());
+                        if (response.body().status) {
+                            change(response.body().data.getImage_id());
+                        } else {
+                            toast(response.body().msg);
+                        }
 
                     }
                 });
@@ -378,7 +382,6 @@ public class MineActivity extends BActivity {
                                 tvTbname.setText(userInfoEntity.getTaobao_account());
                             }
                             benji.setText(userInfoEntity.getBenji_mobile());
-                            tvTbname.setText(userInfoEntity.getMobile());
 
                             // The message icon switches to its alternate image when the server
                             // reports new messages.
@@ -400,9 +403,9 @@ public class MineActivity extends BActivity {
 
                             Glide.with(me).load(userInfoEntity.getAvatar())
                                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgHead);
-                            smart.finishRefresh();
 
                         }
+                        smart.finishRefresh();
                     }
                 });
     }

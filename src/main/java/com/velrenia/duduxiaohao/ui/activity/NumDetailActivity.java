@@ -128,6 +128,10 @@ public class NumDetailActivity extends BActivity {
                             s = taocanBean;
                         }
                     }
+                    if (!s.isSelect()) {
+                        toast("请选择套餐");
+                        return;
+                    }
                     if(xufei==8){
                         dialog.show();
                     }else{
@@ -148,6 +152,10 @@ public class NumDetailActivity extends BActivity {
         post.execute(new JsonCallback<JddResponse<NumberDetailEntity>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<NumberDetailEntity>> response) {
+                if (!response.body().status) {
+                    toast(response.body().msg);
+                    return;
+                }
                 NumberDetailEntity numberEntity = response.body().data;
                 telnum.setText(numberEntity.getMobile());
                 list = numberEntity.getTaocan();

@@ -142,8 +142,7 @@ public class OrderDetailActivity extends BActivity {
      */
     OrderDetailEntity entity;
     /**
-     * Set only from the CouponActivity result. While isNull(coupons) is false, the balance toggle
-     * leaves both amounts at 0.00.
+     * Set only from the CouponActivity result.
      */
     private String coupons;
     private String couponsprice;
@@ -151,6 +150,10 @@ public class OrderDetailActivity extends BActivity {
     private List<PayWayEntity> list = new ArrayList<>();
     private PayWayDialog payWayDialog;
     private String payWay;
+    /** order_no and payment_type of this order, from xiaohaoOrder.repayorder; xiaohaoOrder.pay takes them. */
+    private String payNo;
+    private int paymentType;
+    private CountDownTimerSupport countDownTimerSupport;
 
     @Override
     public void initView() {
@@ -257,35 +260,17 @@ public class OrderDetailActivity extends BActivity {
             case R.id.relapayyue:
                 // Toggles paying from balance and recomputes the two shown amounts from
                 // total_amount and balance.
-                if (isNull(coupons)) {
-                    if (check.isChecked()) {
-                        check.setChecked(false);
-                        payprice.setText("¥"+entity.getTotal_amount());
-                        yuepay.setText("¥0.00");
-                        yuepay.setVisibility(View.GONE);
-                        yuepayTv.setVisibility(View.GONE);
+                if (check.isChecked()) {
+                    check.setChecked(false);
+                    yuepay.setVisibility(View.GONE);
+                    yuepayTv.setVisibility(View.GONE);
 
-                    } else {
-                        check.setChecked(true);
-                        yuepay.setVisibility(View.VISIBLE);
-                        yuepayTv.setVisibility(View.VISIBLE);
-                        double num = Double.parseDouble(entity.getTotal_amount());
-                        // Example: total 50, balance 60 gives payprice 0.00 and yuepay 50.00.
-                        // Total 50, balance 30 gives payprice 20.00 and yuepay 30.0 (balance is
-                        // not formatted).
-                        if (balance - num >= 0) {
-                            payprice.setText("¥0.00");
-                            yuepay.setText("¥:" + formatDouble4(num));
-
-                        } else {
-                            payprice.setText("¥:" + formatDouble4(num - balance));
-                            yuepay.setText("¥:" + balance);
-                        }
-                    }
                 } else {
-                    payprice.setText("¥0.00");
-                    yuepay.setText("¥0.00");
+                    check.setChecked(true);
+                    yuepay.setVisibility(View.VISIBLE);
+                    yuepayTv.setVisibility(View.VISIBLE);
                 }
+                setPrice();
                 break;
             case R.id.coupon:
                 // Request code 20 must match onActivityResult, which accepts only result code 10.
@@ -294,6 +279,16 @@ public class OrderDetailActivity extends BActivity {
                 startActivityForResult(intent, 20);
                 break;
         }
+    }
+
+    /**
+     * Example: total 50, coupon 10, balance 30 gives payprice 10.00 and yuepay 30.00 (ticked).
+     */
+    private void setPrice() {
+        double num = Math.max(0, Double.parseDouble(entity.getTotal_amount()) - (isNull(couponsprice) ? 0 : Double.parseDouble(couponsprice)));
+        double yue = check.isChecked() ? Math.min(balance, num) : 0;
+        payprice.setText("¥" + formatDouble4(num - yue));
+        yuepay.setText("¥" + formatDouble4(yue));
     }
 
     /**
@@ -326,7 +321,7 @@ public class OrderDetailActivity extends BActivity {
                     public void buttons(String payway) {
                         payWay = payway;
 
-                        getpay(orderID);
+                        getpay(payNo);
                     }
                 });
                 payWayDialog.show();
@@ -343,7 +338,7 @@ public class OrderDetailActivity extends BActivity {
                 .params("method", "xiaohaoOrder.pay")
                 .params("token", getToken())
                 .params("order_no", orderNo)
-                .params("payment_type", 8)
+                .params("payment_type", paymentType)
                 .params("froms", "android")
                 .params("payment_code", payWay);
         request.execute(new JsonCallback<JddResponse<PayTypeEntity>>(me, 1) {
@@ -436,7 +431,7 @@ public class OrderDetailActivity extends BActivity {
                         // Server gives seconds. The timer takes milliseconds and ticks every 1000
                         // ms, e.g. 90 becomes 90000.
                         long l = response.body().data.getRest_pay_time() * 1000;
-                        CountDownTimerSupport countDownTimerSupport = new CountDownTimerSupport(l, 1000);
+                        countDownTimerSupport = new CountDownTimerSupport(l, 1000);
                         countDownTimerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                             @Override
                             public void onTick(long l) {
@@ -447,18 +442,7 @@ public class OrderDetailActivity extends BActivity {
 
                             @Override
                             public void onFinish() {
-                                // Mirrors case 3 of initData. It also hides the pay blocks and the
-                                // countdown, so keep the two in sync.
-                                status = 3;
-                                relaPaytime.setVisibility(View.VISIBLE);
-                                relaBtn.setVisibility(View.VISIBLE);
-                                tvPaytime.setText("失效时间");
-                                orderstatus.setText("已取消");
-                                relapayagagin.setVisibility(View.GONE);
-                                relapayyue.setVisibility(View.GONE);
-                                shengyushijian.setVisibility(View.GONE);
-                                btnCancle.setText("看看其他");
-                                btnQueding.setText("重新支付订单");
+                                showCancelled();
                             }
 
                             @Override
@@ -474,6 +458,23 @@ public class OrderDetailActivity extends BActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Mirrors case 3 of initData. It also hides the pay blocks and the countdown, so keep the two
+     * in sync.
+     */
+    private void showCancelled() {
+        status = 3;
+        relaPaytime.setVisibility(View.VISIBLE);
+        relaBtn.setVisibility(View.VISIBLE);
+        tvPaytime.setText("失效时间");
+        orderstatus.setText("已取消");
+        relapayagagin.setVisibility(View.GONE);
+        relapayyue.setVisibility(View.GONE);
+        shengyushijian.setVisibility(View.GONE);
+        btnCancle.setText("看看其他");
+        btnQueding.setText("重新支付订单");
     }
 
     /**
@@ -538,10 +539,7 @@ public class OrderDetailActivity extends BActivity {
             coupons = data.getStringExtra("coupons");
             couponsprice = data.getStringExtra("couponsprice");
             coupon.setText(couponsprice);
-            // Picking a coupon zeroes both amounts. The balance toggle then stops recomputing
-            // them.
-            yuepay.setText("¥0.00");
-            payprice.setText("¥0.00");
+            setPrice();
         }
 
     }
@@ -562,10 +560,12 @@ public class OrderDetailActivity extends BActivity {
             @Override
             public void onSuccess(Response<JddResponse<RePayEntity>> response) {
                 if (response.body().status) {
+                    payNo = response.body().data.getOrder_no();
+                    paymentType = response.body().data.getPayment_type();
                     if (response.body().data.isIf_pay()) {
                         getPayWay();
                     } else {
-                        jump(PayResultActivity.class, new JumpParameter().put("orderID", response.body().data.getOrder_no()));
+                        jump(PayResultActivity.class, new JumpParameter().put("orderID", orderID));
                         finish();
                     }
                 }
@@ -575,7 +575,7 @@ public class OrderDetailActivity extends BActivity {
     }
 
     /**
-     * Only the server message is shown. Status and layout stay as they were.
+     * Shows the server message; a cancelled order switches to the cancelled layout and reloads.
      */
     private void canclOrder() {
         PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://mobile.shop.example/api")
@@ -588,12 +588,16 @@ public class OrderDetailActivity extends BActivity {
             public void onSuccess(final Response<JddResponse<String>> response) {
 
                 toast(response.body().msg);
+                if (response.body().status) {
+                    showCancelled();
+                    getData();
+                }
             }
         });
     }
 
     /**
-     * Only the server message is shown. The screen stays open afterwards.
+     * Shows the server message and closes the screen once the order is deleted.
      */
     private void deleteOrder() {
         PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://mobile.shop.example/api")
@@ -605,6 +609,9 @@ public class OrderDetailActivity extends BActivity {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
                 toast(response.body().msg);
+                if (response.body().status) {
+                    finish();
+                }
             }
         });
     }
@@ -621,6 +628,9 @@ public class OrderDetailActivity extends BActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(me);
+        if (countDownTimerSupport != null) {
+            countDownTimerSupport.setOnCountDownTimerListener(null);
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
@@ -36,7 +37,20 @@ public class PayResultActivity extends BActivity {
 
     @Override
     public void initView() {
+        titlebar.setOnTitleBarListener(new OnTitleBarListener() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
 
+            @Override
+            public void onTitleClick(View v) {
+            }
+
+            @Override
+            public void onRightClick(View v) {
+            }
+        });
     }
 
     @Override
@@ -46,7 +60,7 @@ public class PayResultActivity extends BActivity {
 
     @Override
     public void setEvent() {
-
+        getData();
     }
 
     @OnClick({R.id.btn, R.id.btn2})

@@ -48,6 +48,7 @@ public class PhonePowerActivity extends BActivity {
 
     private TimeSelectDialog timeSelectDialog;
     private String mobile;
+    private String onTime = "", offTime = "";
 
     @Override
     public void initView() {
@@ -103,8 +104,8 @@ public class PhonePowerActivity extends BActivity {
 
     private void openPhone(int type, String time, int autotype) {
 
-        String open = "";
-        String close = "";
+        String open = onTime;
+        String close = offTime;
         if (type == 1) {
             open = time;
         } else {
@@ -124,8 +125,10 @@ public class PhonePowerActivity extends BActivity {
                 PhonePowerActivity.this.toast(response.body().msg);
                 if (response.body().status) {
                     if (type == 1) {
+                        onTime = time;
                         openstatus.setText(time);
                     } else {
+                        offTime = time;
                         closestatus.setText(time);
                     }
                 }
@@ -146,6 +149,8 @@ public class PhonePowerActivity extends BActivity {
                         check.setChecked(true);
                         open.setVisibility(View.VISIBLE);
                         close.setVisibility(View.VISIBLE);
+                        onTime = data.getOn_time();
+                        offTime = data.getOff_time();
                         openstatus.setText(data.getOn_time());
                         closestatus.setText(data.getOff_time());
                     } else {
@@ -170,6 +175,7 @@ public class PhonePowerActivity extends BActivity {
             close.setVisibility(View.GONE);
             openstatus.setText("未设置");
             closestatus.setText("未设置");
+            onTime = offTime = "";
             openPhone(0, "", 0);
         }
     }

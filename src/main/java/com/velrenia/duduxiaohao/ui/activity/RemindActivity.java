@@ -73,6 +73,7 @@ public class RemindActivity extends BActivity {
     @Override
     public void setEvent() {
         getUserInfo();
+        getMynum();
     }
 
     @OnClick({R.id.xiaohao1, R.id.xiaohao2})
@@ -184,6 +185,7 @@ public class RemindActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<RecommendEntity>> response) {
                         boolean status = response.body().status;
+                        if (!status) (kacao_id == entity.getKacao_list().get(0).getId() ? check1 : check2).setChecked(is_tixing == 0);
                     }
                 });
     }

@@ -82,7 +82,7 @@ public class SMSDetailActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<SMSDetailEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<SMSDetailEntity>> response) {
-                        if (response.body().status) {
+                        if (response.body().status && response.body().data.getList() != null) {
                             list.addAll(response.body().data.getList());
                             adapter.setNewData(list);
                         }

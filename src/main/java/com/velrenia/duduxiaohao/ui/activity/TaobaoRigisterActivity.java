@@ -102,6 +102,8 @@ public class TaobaoRigisterActivity extends BActivity {
                                 AppManager.getInstance().killActivity(LoginActivity.class);
                                 SpUtils.setLogin(me,true);
                                 SpUtils.setToken(me,response.body().data.getToken());
+                                SpUtils.setUid(me,""+response.body().data.getUser_info().getId());
+                                getUserData();
                                 finish();
                             }
                         }
@@ -124,7 +126,10 @@ public class TaobaoRigisterActivity extends BActivity {
                         @Override
                         public void onSuccess(Response<JddResponse<String>> response) {
                             WaitDialog.dismiss();
-                            times();
+                            toast(response.body().msg);
+                            if (response.body().status) {
+                                times();
+                            }
                         }
                     });
         } else {

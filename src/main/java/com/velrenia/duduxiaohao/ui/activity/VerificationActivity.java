@@ -37,7 +37,7 @@ public class VerificationActivity extends BActivity {
     @Override
     public void initData(JumpParameter parameter) {
         mobile = parameter.getString("mobile");
-        tel.setText("我们已通过短信发送验证码到" + mobile + "\n请输入4位数验证码完成验证");
+        tel.setText("我们已通过短信发送验证码到" + mobile + "\n请输入6位数验证码完成验证");
 
 
         times();

@@ -451,6 +451,9 @@ getContacts(me);
                         @Override
                         public void onSuccess(Response<JddResponse> response) {
                             // getDatas runs whatever status the response carries.
+                            page = 1;
+                            list.clear();
+                            adapter.notifyDataSetChanged();
                             getDatas(nowCard);
                             boolean status = response.body().status;
                         }

@@ -161,6 +161,9 @@ public class CallFragment3 extends BFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
+        list.clear();
+        adapter.notifyDataSetChanged();
         getUserInfo();
     }
 

@@ -34,7 +34,7 @@ import com.velrenia.duduxiaohao.event.MsgEvent;
 import com.velrenia.duduxiaohao.network.JddResponse;
 import com.velrenia.duduxiaohao.network.JsonCallback;
 import com.velrenia.duduxiaohao.ui.BFragment;
-import com.velrenia.duduxiaohao.ui.activity.CreatOrderActiity;
+import com.velrenia.duduxiaohao.ui.activity.NumDetailActivity;
 import com.velrenia.duduxiaohao.ui.adapter.MyNumAdapter;
 import com.velrenia.duduxiaohao.utilss.SpUtils;
 
@@ -181,7 +181,7 @@ public class MyTel2Fragment extends BFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn) {
                     // use_status 3 offers delete after a prompt; every other status opens the
-                    // order screen for this mobile.
+                    // package screen for this mobile, to renew.
                     if (list.get(position).getUse_status() == 3) {
                         MessageDialog.show(me, "", "确定删除小号吗", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
@@ -191,7 +191,7 @@ public class MyTel2Fragment extends BFragment {
                             }
                         });
                     } else {
-                        jump(CreatOrderActiity.class, new JumpParameter().put("mobile", list.get(position).getMobile()).put("xifei", 9));
+                        jump(NumDetailActivity.class, new JumpParameter().put("mobile", list.get(position).getMobile()).put("xufei", 9));
                     }
                 }
             }
@@ -397,9 +397,9 @@ public class MyTel2Fragment extends BFragment {
                         Log.w("222222222", "onSuccess: ");
                         MsgEvent extr = new MsgEvent();
                         extr.setPayResult(600);
-                        // Subscribers receive the Integer 600 after every bindswitch response,
+                        // Subscribers receive the MsgEvent 600 after every bindswitch response,
                         // whatever the status.
-                        EventBus.getDefault().post(600);
+                        EventBus.getDefault().post(extr);
                     }
                 });
 

@@ -34,7 +34,7 @@ import com.velrenia.duduxiaohao.event.MsgEvent;
 import com.velrenia.duduxiaohao.network.JddResponse;
 import com.velrenia.duduxiaohao.network.JsonCallback;
 import com.velrenia.duduxiaohao.ui.BFragment;
-import com.velrenia.duduxiaohao.ui.activity.CreatOrderActiity;
+import com.velrenia.duduxiaohao.ui.activity.NumDetailActivity;
 import com.velrenia.duduxiaohao.ui.adapter.MyNumAdapter;
 import com.velrenia.duduxiaohao.utilss.SpUtils;
 
@@ -164,9 +164,9 @@ public class MyTel3Fragment extends BFragment {
                         });
 
                     }else {
-                        jump(CreatOrderActiity.class, new JumpParameter()
+                        jump(NumDetailActivity.class, new JumpParameter()
                                 .put("mobile", list.get(position).getMobile())
-                                .put("xifei",9));
+                                .put("xufei",9));
                     }
                 }
             }
@@ -345,7 +345,7 @@ public class MyTel3Fragment extends BFragment {
                         Log.w("222222222", "onSuccess: ");
                         MsgEvent msgEvent = new MsgEvent();
                         msgEvent.setPayResult(600);
-                        EventBus.getDefault().post(600);
+                        EventBus.getDefault().post(msgEvent);
                     }
                 });
     }

@@ -263,7 +263,7 @@ public class MyTelFragment extends BFragment {
                 params("method", "xiaohao.getMyXiaohao").
                 params("token", getToken())
                 .params("page", 1)
-                .params("zong_status", 0)
+                .params("zong_status", kind)
                 .params("limit", 10).execute(new JsonCallback<JddResponse<MyNumListEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<MyNumListEntity>> response) {
