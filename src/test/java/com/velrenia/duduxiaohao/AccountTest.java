@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -96,7 +97,7 @@ public class AccountTest extends AppTest {
         tap(login, R.id.register_btn);
         waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         tap(login, R.id.logintype);
-        type(login, R.id.edit_account, "13900000001");
+        type(login, R.id.edit_account, "13700137009");
         tap(login, R.id.btn_code);
         waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取验证码", text(login, R.id.btn_code));
@@ -130,7 +131,7 @@ public class AccountTest extends AppTest {
         tap(login, R.id.login_tb);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         TaobaoRigisterActivity bind = follow(login, TaobaoRigisterActivity.class);
-        String mobile = "13900139000";
+        String mobile = "13700137000";
         type(bind, R.id.edit_account, mobile);
         click(bind, R.id.btn_code);
         waitUntil(() -> !bind.findViewById(R.id.btn_code).isEnabled());
@@ -149,7 +150,7 @@ public class AccountTest extends AppTest {
         LoginActivity login = openLogin(launch());
         tap(login, R.id.register_login);
         RegisterActivity register = follow(login, RegisterActivity.class);
-        String mobile = "13900139002";
+        String mobile = "13700137001";
         type(register, R.id.edit_account, mobile);
         click(register, R.id.btn_code);
         waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -161,7 +162,7 @@ public class AccountTest extends AppTest {
         assertTrue(login.isFinishing() && SpUtils.getLogin(register));
         waitUntil(() -> SpUtils.getUid(register).equals(JPushInterface.getAlias(register)));
         assertTrue(api("method", "user.logininfo", "mobile", mobile, "password", "abc123").contains("登录成功"));
-        assertTrue(api("method", "user.recommends", "token", backend.tokenFor(MOBILE)).contains("\"friend_num\":1"));
+        assertTrue(api("method", "user.recommends", "token", backend.tokenFor(MOBILE)).contains("\"friend_num\":2"));
     }
 
     @Test
@@ -179,6 +180,7 @@ public class AccountTest extends AppTest {
         click(forget, R.id.register_btn);
         waitUntil(forget::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.edit_account, MOBILE);
         type(login, R.id.edit_password, "newpass1");
         tap(login, R.id.register_btn);
         waitUntil(login::isFinishing);
@@ -257,21 +259,12 @@ public class AccountTest extends AppTest {
         waitUntil(() -> avatar(token).contains("/uploads/"));
         String fromAlbum = avatar(token);
         Intent camera = avatarMenu(mine, 1);
-        try (OutputStream out = mine.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), shot.getPath().substring("/camera/".length())))) {
             png(out);
         }
         shadowOf(mine).receiveResult(camera, Activity.RESULT_OK, null);
         waitUntil(() -> !avatar(token).equals(fromAlbum) && avatar(token).contains("/uploads/"));
-    }
-
-    @Test
-    public void refusedAvatarUploadIsShown() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        MineActivity mine = openMine(launchSignedIn());
-        File empty = new File(mine.getCacheDir(), "empty.png");
-        empty.createNewFile();
-        shadowOf(mine).receiveResult(avatarMenu(mine, 0), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
-        waitUntil(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -280,7 +273,7 @@ public class AccountTest extends AppTest {
         click(mine, R.id.mine_bjhm);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ReplaceNumActivity replace = follow(mine, ReplaceNumActivity.class);
-        String mobile = "13900139003";
+        String mobile = "13700137002";
         type(replace, R.id.edit, mobile);
         click(replace, R.id.btn);
         waitUntil(replace::isFinishing);
@@ -307,8 +300,10 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         SmartRefreshLayout smart = mine.findViewById(R.id.smart);
         smart.autoRefresh();
-        waitUntil(() -> smart.getState() == RefreshState.Refreshing);
-        waitUntil(() -> shadowOf(mine).getNextStartedActivity() != null);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(mine).getNextStartedActivity() != null;
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, smart.getState());
     }

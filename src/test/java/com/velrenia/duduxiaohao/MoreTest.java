@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -15,9 +16,11 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velrenia.duduxiaohao.entity.MessageEntity;
 import com.velrenia.duduxiaohao.ui.activity.AboutusActivity;
 import com.velrenia.duduxiaohao.ui.activity.ActivityListActivity;
@@ -74,7 +77,7 @@ public class MoreTest extends AppTest {
     }
 
     private static List<String> texts(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return texts(f.getView());
         }
         throw new AssertionError(type + " not shown");
@@ -94,7 +97,7 @@ public class MoreTest extends AppTest {
         list.pause().stop().restart().start().resume();
         settle();
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals(2, ((MessageEntity.ListBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0)).getStatus());
+        assertEquals(2, ((MessageEntity.ListBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(0)).getStatus());
     }
 
     @Test
@@ -146,7 +149,7 @@ public class MoreTest extends AppTest {
     }
 
     @Test
-    public void settingsClearTheCacheAndOpenAboutAndAgreements() throws Exception {
+    public void settingsClearTheCacheCheckTheVersionAndOpenAboutAndAgreements() throws Exception {
         MineActivity mine = mine(MOBILE);
         File cached = new File(mine.getCacheDir(), "page.bin");
         Files.write(cached.toPath(), new byte[4096]);
@@ -157,6 +160,11 @@ public class MoreTest extends AppTest {
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("0K", text(settings, R.id.huancn));
         assertFalse(cached.exists());
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int toasts = ShadowToast.shownToastCount();
+        click(settings, R.id.version);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertFalse(settings.isFinishing());
         click(settings, R.id.agree);
         assertEquals("http://mobile.example/b2c/common/articleDetail?article_id=3", page(follow(settings, WebviewActivity.class)).getLastLoadedUrl());
         click(settings, R.id.aboutus);

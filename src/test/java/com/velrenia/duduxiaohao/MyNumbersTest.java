@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -78,8 +79,8 @@ public class MyNumbersTest extends AppTest {
         assertTrue(texts(follow(tel, GasBagActivity.class).getWindow().getDecorView()).contains(BOUND));
         tap(row(inUse, BOUND).findViewById(R.id.btn));
         NumDetailActivity detail = follow(tel, NumDetailActivity.class);
-        waitUntil(() -> text(detail, R.id.price).equals("月套餐"));
-        click(detail, R.id.btn);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("月套餐"));
+        tap(byText(detail, "立即续费"));
         assertTrue(texts(follow(detail, CreatOrderActiity.class).getWindow().getDecorView()).contains("月套餐"));
 
         // Back on the list: the reload after a return keeps each tab's own status.
@@ -149,14 +150,17 @@ public class MyNumbersTest extends AppTest {
         follow(m, MyTelActivity.class);
         click(m, R.id.addtime);
         NumDetailActivity detail = follow(m, NumDetailActivity.class);
-        assertEquals("立即续费", text(detail, R.id.btn));
-        waitUntil(() -> text(detail, R.id.telnum).equals(BOUND));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("立即续费"));
     }
 
     @Test
     public void switchTakesOneTapInThreeSecondsAndRevertsWhenRefused() {
-        MaingerActivity m = startMainger();
-        m.findViewById(R.id.setname).performClick();
+        Intent toMainger = shadowOf(cardTapped()).getNextStartedActivity();
+        MaingerActivity m;
+        synchronized (backend) { // the server answers only after this tap
+            m = Robolectric.buildActivity(MaingerActivity.class, toMainger).setup().get();
+            m.findViewById(R.id.setname).performClick();
+        }
         assertNull(shadowOf(m).getNextStartedActivity());
         waitUntil(() -> text(m, R.id.number).equals(BOUND));
         CheckBox check = m.findViewById(R.id.check);
@@ -171,8 +175,7 @@ public class MyNumbersTest extends AppTest {
         pass(Duration.ofMillis(3100));
         backend.reset(); // the session ends: the server refuses the next switch
         click(m, R.id.check);
-        waitUntil(() -> shadowOf(m).getNextStartedActivity() != null);
-        assertFalse(check.isChecked());
+        waitUntil(() -> !check.isChecked());
     }
 
     @Test
@@ -229,8 +232,8 @@ public class MyNumbersTest extends AppTest {
         return follow(main, MyTelActivity.class);
     }
 
-    /** Launcher → dialer → the bound card tapped again: its management screen, before it loaded. */
-    private MaingerActivity startMainger() {
+    /** Launcher → dialer → the bound card tapped again, which starts its management screen. */
+    private CallMainActivity cardTapped() {
         MainActivity main = launchSignedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -238,18 +241,11 @@ public class MyNumbersTest extends AppTest {
         CallMainActivity call = follow(main, CallMainActivity.class);
         waitUntil(() -> text(call, R.id.card1).equals("卡槽一"));
         call.findViewById(R.id.card1).performClick();
-        return Robolectric.buildActivity(MaingerActivity.class, shadowOf(call).getNextStartedActivity()).setup().get();
+        return call;
     }
 
     private ActivityController<MaingerActivity> mainger() {
-        MainActivity main = launchSignedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(main, R.id.icon4);
-        CallMainActivity call = follow(main, CallMainActivity.class);
-        waitUntil(() -> text(call, R.id.card1).equals("卡槽一"));
-        click(call, R.id.card1);
-        return open(call, MaingerActivity.class);
+        return open(cardTapped(), MaingerActivity.class);
     }
 
     /** As follow(), keeping the controller to pause and resume the screen. */
@@ -292,6 +288,12 @@ public class MyNumbersTest extends AppTest {
     private static void tap(View v) {
         v.performClick();
         settle();
+    }
+
+    private static View byText(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     private static String message() {

@@ -312,6 +312,7 @@ public class MyTelFragment extends BFragment {
     private void getFaceData() {
         WaitDialog.show(me, "");
         type = TYPE_VERIFY_TOKEN;
+        manager.setAuthListener(mlistener);
         String yxyMetaInfo = manager.getMetaInfo();
         OkGo.<JddResponse<FaceEntity>>post("http://app.example/api").
                 params("method", "xiaohaoOrder.cert").
