@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonParser;
 import com.velrenia.duduxiaohao.ui.activity.CouponActivity;
 import com.velrenia.duduxiaohao.ui.activity.CreatOrderActiity;
@@ -136,6 +137,12 @@ public class BuyTest extends AppTest {
     static void payBy(String way) {
         find(dialog(), way).performClick();
         settle();
+    }
+
+    /** WeChat's answer, once the app's request has reached it. */
+    static void wechat(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        follow(from, WXPayEntryActivity.class);
     }
 
     static int state(String no) throws Exception {
@@ -281,7 +288,7 @@ public class BuyTest extends AppTest {
         WXAPIFactory.answerNextPay(BaseResp.ErrCode.ERR_OK);
         payBy("微信支付");
         assertTrue(backend.markPaid(no));
-        follow(unpaid, WXPayEntryActivity.class);
+        wechat(unpaid);
         assertTrue(unpaid.isFinishing());
         assertEquals("90", api("xiaohao.getinfo", "mobile", "17000001111").getAsJsonObject("data").get("rest_days").getAsString());
     }
@@ -298,7 +305,7 @@ public class BuyTest extends AppTest {
         WXAPIFactory.answerNextPay(BaseResp.ErrCode.ERR_OK);
         payBy("微信支付");
         assertTrue(backend.markPaid(backend.lastOrderNo()));
-        follow(gas, WXPayEntryActivity.class);
+        wechat(gas);
         OrderDetailActivity paid = follow(gas, OrderDetailActivity.class);
         assertEquals("已付款", text(paid, R.id.orderstatus));
         assertEquals("¥25.00", text(paid, R.id.payprice));
@@ -312,6 +319,9 @@ public class BuyTest extends AppTest {
         click(order, R.id.coupon);
         CouponActivity coupons = follow(order, CouponActivity.class);
         assertTrue(shown(coupons).contains("不可使用"));
+        ((SmartRefreshLayout) coupons.findViewById(R.id.smart)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the list has no more pages", shown(coupons).contains("No More Data"));
         type(coupons, R.id.search, "DUDU-VIP-30");
         click(coupons, R.id.btn);
         row(coupons.getWindow().getDecorView(), "立即领取").findViewById(R.id.useNow).performClick();
@@ -412,7 +422,7 @@ public class BuyTest extends AppTest {
         click(order, R.id.btn);
         WXAPIFactory.answerNextPay(BaseResp.ErrCode.ERR_USER_CANCEL);
         payBy("微信支付");
-        follow(order, WXPayEntryActivity.class);
+        wechat(order);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(order.isFinishing());
         assertEquals(1, state(backend.lastOrderNo()));

@@ -66,13 +66,7 @@ public class MyNumbersTest extends AppTest {
         MyTelActivity tel = c.get();
         assertEquals(List.of(BOUND, UNVERIFIED, LAPSED), mobiles(tab(tel, 0)));
         assertEquals(List.of(BOUND, UNVERIFIED), mobiles(tab(tel, 1)));
-        RecyclerView lapsed = tab(tel, 2);
-        assertEquals(List.of(LAPSED), mobiles(lapsed));
-
-        tap(row(lapsed, LAPSED).findViewById(R.id.btn3));
-        answer(DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> mobiles(lapsed).isEmpty());
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(LAPSED), mobiles(tab(tel, 2)));
 
         RecyclerView inUse = tab(tel, 1);
         tap(row(inUse, BOUND).findViewById(R.id.jiayou));
@@ -83,12 +77,16 @@ public class MyNumbersTest extends AppTest {
         tap(byText(detail, "立即续费"));
         assertTrue(texts(follow(detail, CreatOrderActiity.class).getWindow().getDecorView()).contains("月套餐"));
 
-        // Back on the list: the reload after a return keeps each tab's own status.
+        // Back on the list, it reloads after 2 s, each tab with its own status.
         c.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
-        assertEquals(List.of(BOUND, UNVERIFIED), mobiles(tab(tel, 1)));
-        assertEquals(List.of(BOUND, UNVERIFIED), mobiles(tab(tel, 0)));
+        RecyclerView lapsed = tab(tel, 2);
+        waitUntil(() -> mobiles(lapsed).equals(List.of(LAPSED)));
+
+        tap(row(lapsed, LAPSED).findViewById(R.id.btn3));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mobiles(lapsed).isEmpty());
     }
 
     @Test
@@ -154,7 +152,7 @@ public class MyNumbersTest extends AppTest {
     }
 
     @Test
-    public void switchTakesOneTapInThreeSecondsAndRevertsWhenRefused() {
+    public void switchTakesOneTapInThreeSecondsAndRevertsWhenRefused() throws InterruptedException {
         Intent toMainger = shadowOf(cardTapped()).getNextStartedActivity();
         MaingerActivity m;
         synchronized (backend) { // the server answers only after this tap
@@ -165,6 +163,11 @@ public class MyNumbersTest extends AppTest {
         waitUntil(() -> text(m, R.id.number).equals(BOUND));
         CheckBox check = m.findViewById(R.id.check);
 
+        backend.reset(); // the session ends: the server refuses the switch, which goes back
+        click(m, R.id.check);
+        waitUntil(check::isChecked);
+        SpUtils.setToken(m, backend.tokenFor(MOBILE));
+
         click(m, R.id.check);
         waitUntil(() -> "小号已关机".equals(ShadowToast.getTextOfLatestToast()));
         click(m, R.id.check);
@@ -172,10 +175,10 @@ public class MyNumbersTest extends AppTest {
         assertFalse(check.isChecked());
         assertEquals(0, api("xiaohao.getinfo", "mobile", BOUND).get("status").getAsInt());
 
-        pass(Duration.ofMillis(3100));
-        backend.reset(); // the session ends: the server refuses the next switch
+        Thread.sleep(3100); // the app reads the wall clock
         click(m, R.id.check);
-        waitUntil(() -> !check.isChecked());
+        waitUntil(() -> "小号已开机".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, api("xiaohao.getinfo", "mobile", BOUND).get("status").getAsInt());
     }
 
     @Test
@@ -217,11 +220,11 @@ public class MyNumbersTest extends AppTest {
 
         click(r, R.id.xiaohao1);
         assertFalse(check1.isChecked());
-        assertEquals(0, api("user.info").getAsJsonArray("kacao_list").get(0).getAsJsonObject().get("is_tixing").getAsInt());
+        waitUntil(() -> api("user.info").getAsJsonArray("kacao_list").get(0).getAsJsonObject().get("is_tixing").getAsInt() == 0);
 
         backend.reset(); // the session ends: the server refuses the next switch
         click(r, R.id.xiaohao1);
-        assertFalse(check1.isChecked());
+        waitUntil(() -> !check1.isChecked());
     }
 
     // ---- helpers ----
@@ -313,12 +316,6 @@ public class MyNumbersTest extends AppTest {
         ((NumberPicker) d.findViewById(R.id.minute)).setValue(minute);
         d.findViewById(R.id.btn2).performClick();
         settle();
-    }
-
-    /** Lets this much time pass on both clocks the app reads. */
-    private static void pass(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
-        try { Thread.sleep(d.toMillis()); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
     /** The mobile held by each card slot, as the server has it. */

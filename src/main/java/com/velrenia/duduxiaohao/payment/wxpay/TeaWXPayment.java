@@ -24,7 +24,7 @@ public class TeaWXPayment {
     }
 
     public static synchronized TeaWXPayment getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new TeaWXPayment(context.getApplicationContext());
         }
         return instance;
