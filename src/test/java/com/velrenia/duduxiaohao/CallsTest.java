@@ -1,6 +1,7 @@
 package com.velrenia.duduxiaohao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +77,7 @@ public class CallsTest extends AppTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             List<String> path = uri.getPathSegments();
             boolean people = path.get(0).equals("contacts");
-            if (people && path.size() > 1) {
+            if (people && path.size() > 1) { // a photo: Robolectric's BitmapFactory cannot take the null stream of a contact without one
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
                 MatrixCursor photo = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Photo.PHOTO});
@@ -418,8 +419,8 @@ public class CallsTest extends AppTest {
         SMSDetailActivity thread = follow(a, SMSDetailActivity.class);
         List<String> shown = texts(thread.getWindow().getDecorView());
         assertTrue(shown.contains(ZHANG));
-        assertTrue(shown.indexOf("你好，明天下午三点见。") < shown.indexOf("地址发你了，记得查收。"));
-        assertTrue(!shown.contains("【嘟嘟小号】您的小号已开通，祝您使用愉快。"));
+        assertEquals(List.of("你好，明天下午三点见。", "地址发你了，记得查收。"), shown.stream().filter(t -> t.contains("，")).toList());
+        assertFalse(shown.contains("【嘟嘟小号】您的小号已开通，祝您使用愉快。"));
 
         thread.finish();
         c.resume();
