@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.velrenia.duduxiaohao.entity.MyNumListEntity;
 import com.velrenia.duduxiaohao.ui.activity.CallMainActivity;
 import com.velrenia.duduxiaohao.ui.activity.CreatOrderActiity;
 import com.velrenia.duduxiaohao.ui.activity.GasBagActivity;
@@ -87,6 +87,8 @@ public class MyNumbersTest extends AppTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mobiles(lapsed).isEmpty());
+        tel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(tel.isFinishing());
     }
 
     @Test
@@ -113,8 +115,6 @@ public class MyNumbersTest extends AppTest {
         waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("", BOUND), slots());
 
-        tap(slot(tab(tel, 0), UNVERIFIED, 0));
-        answer(DialogInterface.BUTTON_NEGATIVE);
         backend.failFaceChecks();
         tap(slot(tab(tel, 0), UNVERIFIED, 0));
         answer(DialogInterface.BUTTON_POSITIVE);

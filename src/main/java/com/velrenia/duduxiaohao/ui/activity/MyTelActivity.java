@@ -89,6 +89,7 @@ public class MyTelActivity extends BActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         if(type==10){
             AppManager.getInstance().killActivity(CallMainActivity.class);
             jump(CallMainActivity.class);
