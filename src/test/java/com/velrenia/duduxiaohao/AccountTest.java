@@ -41,9 +41,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Test;
@@ -142,7 +139,7 @@ public class AccountTest extends AppTest {
         String uid = SpUtils.getUid(bind);
         assertFalse(uid.isEmpty() || uid.equals("1"));
         waitUntil(() -> uid.equals(JPushInterface.getAlias(bind)));
-        assertTrue(api("method", "user.info", "token", SpUtils.getToken(bind)).contains("\"taobao_account\":\"淘宝新人\""));
+        assertTrue(post("method", "user.info", "token", SpUtils.getToken(bind)).contains("\"taobao_account\":\"淘宝新人\""));
     }
 
     @Test
@@ -161,8 +158,8 @@ public class AccountTest extends AppTest {
         waitUntil(register::isFinishing);
         assertTrue(login.isFinishing() && SpUtils.getLogin(register));
         waitUntil(() -> SpUtils.getUid(register).equals(JPushInterface.getAlias(register)));
-        assertTrue(api("method", "user.logininfo", "mobile", mobile, "password", "abc123").contains("登录成功"));
-        assertTrue(api("method", "user.recommends", "token", backend.tokenFor(MOBILE)).contains("\"friend_num\":2"));
+        assertTrue(post("method", "user.logininfo", "mobile", mobile, "password", "abc123").contains("登录成功"));
+        assertTrue(post("method", "user.recommends", "token", backend.tokenFor(MOBILE)).contains("\"friend_num\":2"));
     }
 
     @Test
@@ -202,7 +199,7 @@ public class AccountTest extends AppTest {
         click(reset, R.id.register_btn);
         waitUntil(reset::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(api("method", "user.logininfo", "mobile", MOBILE, "password", "newpass2").contains("登录成功"));
+        assertTrue(post("method", "user.logininfo", "mobile", MOBILE, "password", "newpass2").contains("登录成功"));
     }
 
     @Test
@@ -241,7 +238,7 @@ public class AccountTest extends AppTest {
         type(name, R.id.edit_num, "新昵称");
         click(name, R.id.register_btn);
         waitUntil(name::isFinishing);
-        assertTrue(api("method", "user.info", "token", SpUtils.getToken(name)).contains("\"nickname\":\"新昵称\""));
+        assertTrue(post("method", "user.info", "token", SpUtils.getToken(name)).contains("\"nickname\":\"新昵称\""));
     }
 
     @Test
@@ -287,7 +284,7 @@ public class AccountTest extends AppTest {
         click(verify, R.id.btn);
         waitUntil(verify::isFinishing);
         assertEquals("本机号码已更换", ShadowToast.getTextOfLatestToast());
-        assertTrue(api("method", "user.info", "token", SpUtils.getToken(verify)).contains("\"benji_mobile\":\"" + mobile + "\""));
+        assertTrue(post("method", "user.info", "token", SpUtils.getToken(verify)).contains("\"benji_mobile\":\"" + mobile + "\""));
     }
 
     @Test
@@ -346,21 +343,7 @@ public class AccountTest extends AppTest {
     }
 
     private static String avatar(String token) {
-        try {
-            String info = api("method", "user.info", "token", token);
-            return info.substring(info.indexOf("\"avatar\""), info.indexOf("\"taobao_account\""));
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** What the backend answers a direct call. */
-    private static String api(String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        Request request = new Request.Builder().url("http://api.example/api").post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        String info = post("method", "user.info", "token", token);
+        return info.substring(info.indexOf("\"avatar\""), info.indexOf("\"taobao_account\""));
     }
 }

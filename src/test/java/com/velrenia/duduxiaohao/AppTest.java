@@ -21,6 +21,18 @@ import com.velrenia.duduxiaohao.utilss.SpUtils;
 
 import backend.Backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +64,14 @@ public abstract class AppTest {
         Field clicks = AntiShake.class.getDeclaredField("lastClicks");
         clicks.setAccessible(true);
         ((Map<?, ?>) clicks.get(null)).clear();
+    }
+
+    /** ButterKnife drops clicks until its re-enable message ran; a test that ended before that would block the next. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds; the backend answers on other threads. */
@@ -126,6 +146,26 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** What the backend answers a form post made directly, not through the app. */
+    protected static String post(String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url("http://api.example/api").post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The backend's answer (the whole envelope) to a method called directly by the seeded user. */
+    protected static JsonObject asUser(String method, String... kv) {
+        String[] params = new String[kv.length + 4];
+        params[0] = "method"; params[1] = method; params[2] = "token"; params[3] = backend.tokenFor(MOBILE);
+        System.arraycopy(kv, 0, params, 4, kv.length);
+        return JsonParser.parseString(post(params)).getAsJsonObject();
     }
 
     protected static Dialog latestDialog() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.google.gson.JsonParser;
 import com.velrenia.duduxiaohao.ui.activity.CouponActivity;
 import com.velrenia.duduxiaohao.ui.activity.CreatOrderActiity;
 import com.velrenia.duduxiaohao.ui.activity.GasBagActivity;
@@ -46,9 +44,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J11-J20: find a number, buy it, pay, renew, top up, coupons, orders and the payment result. */
 @Config(qualifiers = "w400dp-h3000dp")
@@ -103,12 +98,8 @@ public class BuyTest extends AppTest {
     }
 
     /** The server's answer to an API call of the signed-in user. */
-    static JsonObject api(String method, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("method", method).add("token", backend.tokenFor(MOBILE));
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url("http://mobile.example/api").post(form.build()).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+    static JsonObject api(String method, String... kv) {
+        return asUser(method, kv);
     }
 
     static String balance() throws Exception {
@@ -173,7 +164,18 @@ public class BuyTest extends AppTest {
     @Test
     public void homeListsFiltersAndSearches() {
         MainActivity main = launch();
-        assertTrue(shown(main).contains("13888888888"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() == 0) pages.getChildAt(i).performClick();
+        WebviewActivity web = follow(main, WebviewActivity.class);
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl().endsWith("act_dts?activity_id=5"));
+
+        SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
+        assertEquals(10, numbers(main).size());
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertEquals("the second page follows", 13, numbers(main).size());
         click(main, R.id.company);
         tap(dialog(), "中国电信");
         assertEquals(List.of("17733221100", "18022223333", "18100000520", "18912345555", "19955556789"), numbers(main));
@@ -182,12 +184,10 @@ public class BuyTest extends AppTest {
         latestDialog().findViewById(R.id.btn2).performClick();
         settle();
         assertEquals("rule and operator combine", List.of("18022223333", "18912345555"), numbers(main));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() == 0) pages.getChildAt(i).performClick();
-        WebviewActivity web = follow(main, WebviewActivity.class);
-        assertTrue(shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl().endsWith("act_dts?activity_id=5"));
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertEquals("a refresh keeps the filters", List.of("18022223333", "18912345555"), numbers(main));
 
         ViewGroup input = main.findViewById(R.id.inputview);
         String pattern = "138____8888";
@@ -427,5 +427,14 @@ public class BuyTest extends AppTest {
         assertFalse(order.isFinishing());
         assertEquals(1, state(backend.lastOrderNo()));
         assertEquals("200.00", balance());
+
+        click(order, R.id.btn);
+        WXAPIFactory.answerNextPay(BaseResp.ErrCode.ERR_OK);
+        payBy("微信支付");
+        assertTrue("only the test's own call pays", backend.markPaid(backend.lastOrderNo()));
+        wechat(order);
+        OrderDetailActivity paid = follow(order, OrderDetailActivity.class);
+        assertEquals("已付款", text(paid, R.id.orderstatus));
+        assertEquals(backend.lastOrderNo(), text(paid, R.id.orderid));
     }
 }

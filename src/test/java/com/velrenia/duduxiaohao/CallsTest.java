@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonParser;
@@ -46,16 +45,12 @@ import com.velrenia.duduxiaohao.utilss.SpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,14 +104,6 @@ public class CallsTest extends AppTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** ButterKnife drops clicks until its re-enable message ran; a test that ended before that would block the next. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @Before
@@ -201,13 +188,8 @@ public class CallsTest extends AppTest {
     }
 
     /** What the backend answers a direct call of this user. */
-    private static String api(String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder().add("token", backend.tokenFor(MOBILE));
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        Request request = new Request.Builder().url("http://api.example/api").post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+    private static String api(String... params) {
+        return asUser(params[1], java.util.Arrays.copyOfRange(params, 2, params.length)).toString();
     }
 
     private static int count(String... params) throws IOException {
@@ -425,7 +407,8 @@ public class CallsTest extends AppTest {
         thread.finish();
         c.resume();
         waitUntil(() -> ((CommonTabLayout) a.findViewById(R.id.tabview)).getMsgView(2).getText().toString().equals("1"));
-        waitUntil(() -> row(rows, "地址发你了，记得查收。").findViewById(R.id.view).getVisibility() == View.GONE);
+        waitUntil(() -> texts(rows).contains("地址发你了，记得查收。")
+                && row(rows, "地址发你了，记得查收。").findViewById(R.id.view).getVisibility() == View.GONE);
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 }
