@@ -448,10 +448,9 @@ public class Backend {
             }
             case "user.recommend", "user.friendrecommend" -> {
                 List<User> f = friends(u);
-                int z = r.method.equals("user.recommend") ? 1 : r.i("zong_status", 0);
-                List<User> sun = db.users.stream().filter(x -> f.stream().anyMatch(y -> y.mobile.equals(x.parentmobile))).toList();
-                List<User> all = new ArrayList<>(z == 2 ? List.of() : f);
-                if (z != 1) all.addAll(sun);
+                // user.recommend: the users I recommended; user.friendrecommend: the ones my friends recommended
+                List<User> all = r.method.equals("user.recommend") ? f
+                        : db.users.stream().filter(x -> f.stream().anyMatch(y -> y.mobile.equals(x.parentmobile))).toList();
                 return paged(all, x -> m("nickname", x.nickname, "mobile", x.mobile.substring(0, 3) + "****" + x.mobile.substring(7),
                         "ctime", day(x.ctime), "avatar", x.avatar));
             }
@@ -535,7 +534,7 @@ public class Backend {
                 int t = r.i("taocan_id", 0);
                 List<Map<String, Object>> l = db.coupons.stream().filter(c -> c.user_id == u.id).map(c -> couponJson(c, t))
                         .sorted(Comparator.comparing((Map<String, Object> c) -> (int) c.get("use_status") == 1 ? 0 : 1)).toList();
-                return ok("获取成功", m("count", l.size(), "list", l));
+                return ok("获取成功", m("count", l.stream().filter(c -> (int) c.get("use_status") == 1).count(), "list", l));
             }
             case "juanma.exchange", "juanma.receive" -> {
                 String code = r.s("juanma");

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -33,6 +34,7 @@ import com.velrenia.duduxiaohao.ui.activity.SettingActivity;
 import com.velrenia.duduxiaohao.ui.activity.TaobaoRigisterActivity;
 import com.velrenia.duduxiaohao.ui.activity.UpDataActivity;
 import com.velrenia.duduxiaohao.ui.activity.VerificationActivity;
+import com.velrenia.duduxiaohao.ui.activity.WebviewActivity;
 import com.velrenia.duduxiaohao.utilss.SpUtils;
 
 import java.io.File;
@@ -217,6 +219,8 @@ public class AccountTest extends AppTest {
         assertFalse(SpUtils.getLogin(main));
         assertEquals("", SpUtils.getToken(main));
         assertNull(JPushInterface.getAlias(main));
+        click(main, R.id.kefu);
+        assertTrue(shadowOf((WebView) follow(main, WebviewActivity.class).findViewById(R.id.web)).getLastLoadedUrl().endsWith("&uid="));
         assertEquals(MOBILE, text(openLogin(main), R.id.edit_account));
     }
 

@@ -205,9 +205,16 @@ public class BuyTest extends AppTest {
         type(search, R.id.edit, "广东");
         click(search, R.id.search);
         assertEquals(7, numbers(search).size());
+        type(search, R.id.edit, "1");
+        click(search, R.id.search);
+        assertEquals(10, numbers(search).size());
+        ((SmartRefreshLayout) search.findViewById(R.id.refresh)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertEquals("a new search pages again", 13, numbers(search).size());
         click(search, R.id.company);
         tap(dialog(), "中国联通");
-        assertEquals(List.of("13066667777", "18600008888"), numbers(search));
+        assertEquals(List.of("13066667777", "15612121212", "15655512345", "18600008888"), numbers(search));
     }
 
     @Test
@@ -261,6 +268,7 @@ public class BuyTest extends AppTest {
     public void buyPayingFromBalance() throws Exception {
         MainActivity main = launchSignedIn();
         CreatOrderActiity order = confirm(main, "13900006666", "月套餐");
+        assertEquals("有1可用", text(order, R.id.coupon));
         click(order, R.id.yuepayrela);
         click(order, R.id.btn);
         PayResultActivity result = follow(order, PayResultActivity.class);
@@ -316,6 +324,7 @@ public class BuyTest extends AppTest {
     public void couponsExchangeClaimAndPick() throws Exception {
         MainActivity main = launchSignedIn();
         CreatOrderActiity order = confirm(main, "18912345555", "年套餐");
+        assertEquals("暂无可用卡券", text(order, R.id.coupon));
         click(order, R.id.coupon);
         CouponActivity coupons = follow(order, CouponActivity.class);
         assertTrue(shown(coupons).contains("不可使用"));

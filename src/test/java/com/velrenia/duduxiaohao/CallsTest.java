@@ -108,6 +108,7 @@ public class CallsTest extends AppTest {
 
     @Before
     public void deviceContacts() {
+        PEOPLE[1][2] = ZHANG;
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -326,23 +327,24 @@ public class CallsTest extends AppTest {
 
     @Test
     public void contactDetailListsTheNumbersAndRecordsCallsTextsAndDeletes() throws IOException {
+        String zhang = PEOPLE[1][2] = "135 1234 5678"; // as the contacts app keeps it
         CallMainActivity a = dialer(MOBILE).get();
         tab(a, 1);
         RecyclerView people = page(a, CallFragment2.class).findViewById(R.id.recycle);
-        waitUntil(() -> texts(people).contains(ZHANG));
-        row(people, ZHANG).performClick();
+        waitUntil(() -> texts(people).contains(zhang));
+        row(people, zhang).performClick();
         CommunicationDetailActivity d = follow(a, CommunicationDetailActivity.class);
         RecyclerView nums = d.findViewById(R.id.recyclenums), records = d.findViewById(R.id.recycle);
         waitUntil(() -> records.getAdapter().getItemCount() == 2);
-        assertEquals(List.of(ZHANG, "02088886666"), texts(nums).stream().filter(t -> t.matches("\\d+")).toList());
+        assertEquals(List.of(zhang, "02088886666"), texts(nums).stream().filter(t -> t.matches("[\\d ]+")).toList());
 
         deleteRecords(d);
         waitUntil(() -> records.getAdapter().getItemCount() == 0);
         assertEquals(1, count("method", "xiaohao.getmycalllog", "mobile", MINE));
 
-        row(nums, ZHANG).findViewById(R.id.call).performClick();
+        row(nums, zhang).findViewById(R.id.call).performClick();
         assertEquals("tel:" + MINE, started(d, Intent.ACTION_CALL).getDataString());
-        row(nums, ZHANG).findViewById(R.id.sms).performClick();
+        row(nums, zhang).findViewById(R.id.sms).performClick();
         SMSDetailActivity thread = follow(d, SMSDetailActivity.class);
         waitUntil(() -> texts(thread.getWindow().getDecorView()).contains("地址发你了，记得查收。"));
     }

@@ -37,6 +37,10 @@ import com.velrenia.duduxiaohao.ui.activity.WebviewActivity;
 import com.velrenia.duduxiaohao.ui.fragment.FriendRecommendFragment;
 import com.velrenia.duduxiaohao.ui.fragment.RecommendFragment;
 import com.velrenia.duduxiaohao.utilss.SpUtils;
+import com.velrenia.duduxiaohao.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -137,6 +141,7 @@ public class MoreTest extends AppTest {
         assertTrue(texts(rec, RecommendFragment.class).contains("小明"));
         assertFalse(texts(rec, RecommendFragment.class).contains("小红"));
         assertTrue(texts(rec, FriendRecommendFragment.class).contains("小红"));
+        assertFalse(texts(rec, FriendRecommendFragment.class).contains("小明"));
     }
 
     @Test
@@ -161,10 +166,15 @@ public class MoreTest extends AppTest {
         assertEquals("0K", text(settings, R.id.huancn));
         assertFalse(cached.exists());
         shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int toasts = ShadowToast.shownToastCount();
         click(settings, R.id.version);
-        assertEquals(toasts, ShadowToast.shownToastCount());
-        assertFalse(settings.isFinishing());
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        System.setProperty("bugly.latestVersion", "1.0.1");
+        try {
+            click(settings, R.id.version);
+            assertEquals("发现新版本 1.0.1", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("bugly.latestVersion");
+        }
         click(settings, R.id.agree);
         assertEquals("http://mobile.example/b2c/common/articleDetail?article_id=3", page(follow(settings, WebviewActivity.class)).getLastLoadedUrl());
         click(settings, R.id.aboutus);
@@ -174,12 +184,13 @@ public class MoreTest extends AppTest {
     }
 
     @Test
-    public void customerServiceChatLogsInThroughTheBridgeOnTokenExpiry() {
+    public void customerServiceBridgeLogsInOnTokenExpiryAndPays() throws Exception {
         MainActivity main = launch();
         click(main, R.id.kefu);
         WebviewActivity web = follow(main, WebviewActivity.class);
         assertTrue(page(web).getLastLoadedUrl().startsWith("https://yzf.qq.com/xv/web/static/chat/index.html"));
-        ((WebviewActivity.WebAppInterface) page(web).getJavascriptInterface("Android")).loginTokenExpired();
+        WebviewActivity.WebAppInterface bridge = (WebviewActivity.WebAppInterface) page(web).getJavascriptInterface("Android");
+        bridge.loginTokenExpired();
         Intent toLogin = shadowOf(web).peekNextStartedActivity();
         LoginActivity login = follow(web, LoginActivity.class);
         type(login, R.id.edit_account, MOBILE);
@@ -188,6 +199,24 @@ public class MoreTest extends AppTest {
         waitUntil(login::isFinishing);
         shadowOf(web).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertEquals("javascript:loginSuccess('" + SpUtils.getToken(web) + "')", page(web).getLastLoadedUrl());
+
+        // the page asks the app to pay an order, from the page script's own thread
+        String order = asUser("xiaohaoOrder.createOrder", "mobile", "13900006666", "taocan_id", "1").getAsJsonObject("data").get("order_no").getAsString();
+        String alipay = asUser("xiaohaoOrder.pay", "order_no", order, "payment_type", "8", "payment_code", "alipay").getAsJsonObject("data").get("data").getAsString();
+        Thread script = new Thread(() -> bridge.aliPayInfo(alipay));
+        script.start();
+        script.join();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject wechat = asUser("xiaohaoOrder.pay", "order_no", order, "payment_type", "8", "payment_code", "wechatpay");
+        assertTrue("the order is still unpaid", wechat.get("status").getAsBoolean());
+        WXAPIFactory.answerNextPay(BaseResp.ErrCode.ERR_USER_CANCEL);
+        script = new Thread(() -> bridge.wxPayInfo(wechat.get("data").toString()));
+        script.start();
+        script.join();
+        waitUntil(() -> shadowOf(web).peekNextStartedActivity() != null);
+        follow(web, WXPayEntryActivity.class);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

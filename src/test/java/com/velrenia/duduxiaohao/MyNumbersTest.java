@@ -208,23 +208,25 @@ public class MyNumbersTest extends AppTest {
     @Test
     public void remindersPerBoundSlot() {
         MainActivity main = launchSignedIn();
+        String second = api("user.info").getAsJsonArray("kacao_list").get(1).getAsJsonObject().get("id").getAsString();
+        api("xiaohao.bindswitch", "mobile", BOUND, "kacao_id", second); // only 卡槽二 holds a number
         click(main, R.id.mine);
         MineActivity mine = follow(main, MineActivity.class);
         click(mine, R.id.mine_xhld);
         RemindActivity r = follow(mine, RemindActivity.class);
-        waitUntil(() -> r.findViewById(R.id.xiaohao1).getVisibility() == View.VISIBLE);
-        assertEquals("卡槽一", text(r, R.id.name1));
-        assertEquals(View.GONE, r.findViewById(R.id.xiaohao2).getVisibility());
-        CheckBox check1 = r.findViewById(R.id.check1);
-        assertTrue(check1.isChecked());
+        waitUntil(() -> r.findViewById(R.id.xiaohao2).getVisibility() == View.VISIBLE);
+        assertEquals("卡槽二", text(r, R.id.name2));
+        assertEquals(View.GONE, r.findViewById(R.id.xiaohao1).getVisibility());
+        CheckBox check2 = r.findViewById(R.id.check2);
+        assertTrue(check2.isChecked());
 
-        click(r, R.id.xiaohao1);
-        assertFalse(check1.isChecked());
-        waitUntil(() -> api("user.info").getAsJsonArray("kacao_list").get(0).getAsJsonObject().get("is_tixing").getAsInt() == 0);
+        click(r, R.id.xiaohao2);
+        assertFalse(check2.isChecked());
+        waitUntil(() -> api("user.info").getAsJsonArray("kacao_list").get(1).getAsJsonObject().get("is_tixing").getAsInt() == 0);
 
         backend.reset(); // the session ends: the server refuses the next switch
-        click(r, R.id.xiaohao1);
-        waitUntil(() -> !check1.isChecked());
+        click(r, R.id.xiaohao2);
+        waitUntil(() -> !check2.isChecked());
     }
 
     // ---- helpers ----

@@ -156,7 +156,7 @@ public class CommunicationDetailActivity extends BActivity {
 
                         jump(SMSDetailActivity.class,new JumpParameter()
                                 .put("mobile","")
-                                .put("peer_no",communication.get(position))
+                                .put("peer_no",communication.get(position).replaceAll(" ",""))
                                 .put("othernumer",communication.get(position)));
                         break;
                 }

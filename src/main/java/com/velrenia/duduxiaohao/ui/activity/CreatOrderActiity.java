@@ -138,6 +138,7 @@ public class CreatOrderActiity extends BActivity {
 
         getData();
         getUserInfo();
+        getCouponData();
     }
 
     private void getData() {

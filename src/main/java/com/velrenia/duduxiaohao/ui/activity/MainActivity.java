@@ -480,6 +480,7 @@ public class MainActivity extends BActivity {
     }
 
     private void getData(int operators_type, String jingzhun, String keyword, String rule_id, String prov, String city) {
+        if (page == 1) refresh.setNoMoreData(false);
 
 
         OkGo.<JddResponse<TelNumberEntity>>post("http://mobile.example/api")

@@ -117,30 +117,6 @@ public class RemindActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<List<MyNumEntity>>> response) {
                         if (response.body().status) {
                             numlist = response.body().data;
-                            if (numlist.size() == 1) {
-                                name1.setText(numlist.get(0).getKacao_name());
-                                if (numlist.get(0).getIs_tixing() == 0) {
-                                    check1.setChecked(false);
-                                } else {
-                                    check1.setChecked(true);
-                                }
-                                xiaohao1.setVisibility(View.VISIBLE);
-                            } else if (numlist.size() == 2) {
-                                name1.setText(numlist.get(0).getKacao_name());
-                                if (numlist.get(0).getIs_tixing() == 0) {
-                                    check1.setChecked(false);
-                                } else {
-                                    check1.setChecked(true);
-                                }
-                                name2.setText(numlist.get(1).getKacao_name());
-                                if (numlist.get(1).getIs_tixing() == 0) {
-                                    check2.setChecked(false);
-                                } else {
-                                    check2.setChecked(true);
-                                }
-                                xiaohao1.setVisibility(View.VISIBLE);
-                                xiaohao2.setVisibility(View.VISIBLE);
-                            }
                         } else {
                             toast("您还没有绑定小号");
                         }
@@ -157,6 +133,9 @@ public class RemindActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
                         if (response.body().status) {
                             entity = response.body().data;
+                            // Row i shows slot i, and only while that slot holds a number.
+                            xiaohao1.setVisibility(isNull(entity.getKacao_list().get(0).getMobile()) ? View.GONE : View.VISIBLE);
+                            xiaohao2.setVisibility(isNull(entity.getKacao_list().get(1).getMobile()) ? View.GONE : View.VISIBLE);
                             name1.setText(response.body().data.getKacao_list().get(0).getKacao_name());
                             if (response.body().data.getKacao_list().get(0).getIs_tixing() == 0) {
                                 check1.setChecked(false);

@@ -272,6 +272,7 @@ public class SearchResultActivity extends BActivity {
      * is fixed at 10.
      */
     private void getData(int posit, String jingzhun1, String haoduan1, String lianghaoguize1, String pro1, String cit1) {
+        if (page == 1) refresh.setNoMoreData(false);
         OkGo.<JddResponse<TelNumberEntity>>post("http://mobile.example/api")
                 .params("method", "haochi.getlist")
                 .params("operator_type", posit)

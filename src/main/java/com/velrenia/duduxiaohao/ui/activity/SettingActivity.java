@@ -127,11 +127,12 @@ public class SettingActivity extends BActivity {
                 MessageDialog.show(me, "提示", "确认退出吗？", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(View v) {
-                        // Login flag, SMS count and token are all reset before leaving, so no
-                        // stale session stays in preferences.
+                        // Login flag, SMS count, token and user id are all reset before leaving, so
+                        // no stale session stays in preferences.
                         SpUtils.setLogin(me, false);
                         SpUtils.setSms(me, 0);
                         SpUtils.setToken(me, "");
+                        SpUtils.setUid(me, "");
 
                         // The mine screen is closed too, so navigating back cannot return to a
                         // logged-in page.

@@ -181,6 +181,7 @@ public class SuperNumActivity extends BActivity {
      * 获取列表
      */
     private void getData(int operator_type, String jingzhun, String keyword, String rule_id, String prov, String city) {
+        if (page == 1) refresh.setNoMoreData(false);
         OkGo.<JddResponse<TelNumberEntity>>post("http://api.example/api")
                 .params("method","haochi.getlist")
                 .params("operator_type", operator_type)

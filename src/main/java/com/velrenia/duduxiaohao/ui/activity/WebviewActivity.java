@@ -24,12 +24,15 @@ import cn.jiguang.share.wechat.Wechat;
 import cn.jiguang.share.wechat.WechatMoments;
 import cn.jiguang.share.weibo.SinaWeibo;
 
+import com.google.gson.Gson;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.duduxiaohao.R;
+import com.velrenia.duduxiaohao.entity.PayTypeEntity;
+import com.velrenia.duduxiaohao.payment.wxpay.TeaWXPayment;
 import com.velrenia.duduxiaohao.ui.BActivity;
 import com.velrenia.duduxiaohao.ui.dialog.ShareDialog;
 
@@ -171,14 +174,30 @@ public class WebviewActivity extends BActivity {
             mStr = str;
         }
 
+        /** str: the Alipay order string. The bridge runs off the main thread, so the payment is started on the main thread. */
         @JavascriptInterface
         public void aliPayInfo(String str) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    payV2(str, "");
+                }
+            });
         }
 
 
+        /** str: the WeChat pay parameters as JSON, as PayTypeEntity reads them. */
         @JavascriptInterface
         public void wxPayInfo(String str) {
-
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    PayTypeEntity data = new Gson().fromJson(str, PayTypeEntity.class);
+                    TeaWXPayment.type = 1;
+                    TeaWXPayment.getInstance(me).toWxPay("WECHAT_APP_ID_PLACEHOLDER", data.getPartnerid(), data.getPrepayid(),
+                            data.getPackageX(), data.getNoncestr(), data.getTimestamp(), data.getSign());
+                }
+            });
         }
 
         /**
