@@ -443,14 +443,11 @@ public class Backend {
             }
             case "user.recommends" -> {
                 List<User> f = friends(u);
-                long sun = db.users.stream().filter(x -> f.stream().anyMatch(y -> y.mobile.equals(x.parentmobile))).count();
+                int sun = friendsRecommended(u).size();
                 return ok("获取成功", m("sum_num", f.size() + sun, "friend_num", f.size(), "sun_num", sun));
             }
             case "user.recommend", "user.friendrecommend" -> {
-                List<User> f = friends(u);
-                // user.recommend: the users I recommended; user.friendrecommend: the ones my friends recommended
-                List<User> all = r.method.equals("user.recommend") ? f
-                        : db.users.stream().filter(x -> f.stream().anyMatch(y -> y.mobile.equals(x.parentmobile))).toList();
+                List<User> all = r.method.equals("user.recommend") ? friends(u) : friendsRecommended(u);
                 return paged(all, x -> m("nickname", x.nickname, "mobile", x.mobile.substring(0, 3) + "****" + x.mobile.substring(7),
                         "ctime", day(x.ctime), "avatar", x.avatar));
             }
@@ -944,6 +941,12 @@ public class Backend {
     User byMobile(String m) { return db.users.stream().filter(u -> u.mobile.equals(m)).findFirst().orElse(null); }
 
     List<User> friends(User u) { return db.users.stream().filter(x -> u.mobile.equals(x.parentmobile)).toList(); }
+
+    /** The users that u's friends recommended. */
+    List<User> friendsRecommended(User u) {
+        List<User> f = friends(u);
+        return db.users.stream().filter(x -> f.stream().anyMatch(y -> y.mobile.equals(x.parentmobile))).toList();
+    }
 
     User newUser(String mobile, String pw, String parent, String nick, String avatar) {
         User u = new User();

@@ -22,7 +22,6 @@ import com.velrenia.duduxiaohao.network.JddResponse;
 import com.velrenia.duduxiaohao.network.JsonCallback;
 import com.velrenia.duduxiaohao.ui.BActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @Layout(R.layout.activity_remind)
@@ -42,8 +41,6 @@ public class RemindActivity extends BActivity {
     RelativeLayout xiaohao1;
     @BindView(R.id.xiaohao2)
     RelativeLayout xiaohao2;
-
-    private List<MyNumEntity> numlist = new ArrayList<>();
 
     @Override
     public void initView() {
@@ -115,9 +112,7 @@ public class RemindActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<List<MyNumEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<MyNumEntity>>> response) {
-                        if (response.body().status) {
-                            numlist = response.body().data;
-                        } else {
+                        if (!response.body().status) {
                             toast("您还没有绑定小号");
                         }
                     }
