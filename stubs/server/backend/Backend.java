@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -88,7 +90,7 @@ public class Backend {
         List<Call> calls = new ArrayList<>(); List<Sms> sms = new ArrayList<>(); List<Ledger> ledger = new ArrayList<>();
         List<Order> orders = new ArrayList<>(); Map<String, Integer> tokens = new HashMap<>(); Map<String, String[]> codes = new HashMap<>();
         Map<String, int[]> certs = new HashMap<>(); Map<String, byte[]> uploads = new HashMap<>(); Map<Integer, String[]> taobao = new HashMap<>();
-        Set<String> black = new HashSet<>(); String lastOrder; boolean faceFails;
+        Set<String> black = new HashSet<>(), cleartext = new TreeSet<>(); String lastOrder; boolean faceFails;
     }
 
     static class Req {
@@ -181,6 +183,9 @@ public class Backend {
     /** Moves an order's creation back by this many seconds, as if that time had passed. */
     public synchronized void ageOrder(String orderNo, long seconds) { order(orderNo).ctime -= seconds; }
 
+    /** The API methods called over plain http (not TLS) since the last reset. */
+    public synchronized Set<String> cleartextCalls() { return new TreeSet<>(db.cleartext); }
+
     /** A session token for a registered user, as a password login gives it. */
     public synchronized String tokenFor(String mobile) { return (String) login(byMobile(mobile)).get("token"); }
 
@@ -199,6 +204,7 @@ public class Backend {
             if (path.equals("/api") || path.equals("/api/")) {
                 Req r = new Req();
                 r.method = p.getOrDefault("method", ""); r.p = p; r.f = f;
+                if (!(x instanceof HttpsExchange)) synchronized (this) { db.cleartext.add(r.method); }
                 Map<String, Object> res = api(r);
                 log(r.method + " -> " + res.get("code") + " " + res.get("msg"));
                 send(x, 200, "application/json;charset=utf-8", GSON.toJson(res).getBytes(UTF_8));

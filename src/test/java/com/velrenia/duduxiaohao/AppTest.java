@@ -37,8 +37,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,12 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         if (backend == null) backend = Backend.start(80, 443, "target/tls/server.p12", "changeit");
         backend.reset();
+    }
+
+    /** The app's API calls carry passwords, codes and session tokens: none may go over plain http. */
+    @After
+    public void noCleartextApiCalls() {
+        assertEquals(Set.of(), backend.cleartextCalls());
     }
 
     /** AntiShake keeps each view id's last click time across tests, while the test clock starts over. */
@@ -152,7 +160,7 @@ public abstract class AppTest {
     protected static String post(String... params) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        Request request = new Request.Builder().url("http://api.example/api").post(form.build()).build();
+        Request request = new Request.Builder().url("https://api.example/api").post(form.build()).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         } catch (IOException e) {

@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.duduxiaohao.ui.activity.CouponActivity;
@@ -36,6 +38,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +159,16 @@ public class BuyTest extends AppTest {
         return follow(mine, OrderActivity.class);
     }
 
+    /** The numbers that tab i of my orders lists. */
+    static List<String> orderTab(OrderActivity orders, int i) {
+        ((View) ((SlidingTabLayout) orders.findViewById(R.id.tablayout)).getTitleView(i).getParent()).performClick();
+        settle();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) return texts(f.getView()).stream().filter(t -> t.matches("1\\d{10}")).distinct().collect(Collectors.toList());
+        }
+        throw new AssertionError("no tab shown");
+    }
+
     /** My numbers. */
     static MyTelActivity myNumbers(MainActivity main) {
         click(main, R.id.icon2);
@@ -188,6 +202,10 @@ public class BuyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
         assertEquals("a refresh keeps the filters", List.of("18022223333", "18912345555"), numbers(main));
+        click(main, R.id.law);
+        latestDialog().findViewById(R.id.btn2).performClick();
+        settle();
+        assertEquals("confirming the preselected rule keeps it", List.of("18022223333", "18912345555"), numbers(main));
 
         ViewGroup input = main.findViewById(R.id.inputview);
         String pattern = "138____8888";
@@ -241,6 +259,9 @@ public class BuyTest extends AppTest {
         SuperNumActivity sup = follow(main, SuperNumActivity.class);
         assertEquals(10, numbers(sup).size());
         click(sup, R.id.address);
+        tap(dialog(), "北京");
+        latestDialog().findViewById(R.id.province).performClick();
+        settle();
         tap(dialog(), "广东");
         tap(dialog(), "深圳");
         latestDialog().findViewById(R.id.queding).performClick();
@@ -368,7 +389,17 @@ public class BuyTest extends AppTest {
     public void ordersCancelAndDelete() throws Exception {
         MainActivity main = launchSignedIn();
         String no = unpaid(main, "13900006666", "月套餐");
-        OrderDetailActivity detail = orderDetail(main, "13900006666");
+        click(main, R.id.mine);
+        MineActivity mine = follow(main, MineActivity.class);
+        click(mine, R.id.myorder);
+        ActivityController<OrderActivity> turned = Robolectric.buildActivity(OrderActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        turned.recreate();
+        settle();
+        assertEquals("turned, each tab keeps its status", List.of("13900006666"), orderTab(turned.get(), 2));
+        assertEquals(List.of(), orderTab(turned.get(), 1));
+        orderTab(turned.get(), 2);
+        tap(turned.get(), "13900006666");
+        OrderDetailActivity detail = follow(turned.get(), OrderDetailActivity.class);
         assertEquals("待付款", text(detail, R.id.orderstatus));
         assertTrue(text(detail, R.id.shengyushijian).startsWith("剩余支付时间：14分"));
         click(detail, R.id.btn_cancle);

@@ -63,6 +63,8 @@ public class MyNumbersTest extends AppTest {
         MainActivity main = launchSignedIn();
         click(main, R.id.icon2);
         ActivityController<MyTelActivity> c = open(main, MyTelActivity.class);
+        c.recreate(); // turned: the tabs come back, each with its own status
+        settle();
         MyTelActivity tel = c.get();
         assertEquals(List.of(BOUND, UNVERIFIED, LAPSED), mobiles(tab(tel, 0)));
         assertEquals(List.of(BOUND, UNVERIFIED), mobiles(tab(tel, 1)));
@@ -213,7 +215,11 @@ public class MyNumbersTest extends AppTest {
         click(main, R.id.mine);
         MineActivity mine = follow(main, MineActivity.class);
         click(mine, R.id.mine_xhld);
-        RemindActivity r = follow(mine, RemindActivity.class);
+        RemindActivity r;
+        synchronized (backend) { // a tap before the server answers does nothing
+            r = follow(mine, RemindActivity.class);
+            r.findViewById(R.id.xiaohao2).performClick();
+        }
         waitUntil(() -> r.findViewById(R.id.xiaohao2).getVisibility() == View.VISIBLE);
         assertEquals("卡槽二", text(r, R.id.name2));
         assertEquals(View.GONE, r.findViewById(R.id.xiaohao1).getVisibility());
@@ -333,7 +339,7 @@ public class MyNumbersTest extends AppTest {
             StringBuilder body = new StringBuilder("method=" + method + "&token="
                     + SpUtils.getToken(RuntimeEnvironment.getApplication()));
             for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection h = (HttpURLConnection) new URL("http://api.example/api").openConnection();
+            HttpURLConnection h = (HttpURLConnection) new URL("https://api.example/api").openConnection();
             h.setDoOutput(true);
             try (OutputStream o = h.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
             String json = new String(h.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

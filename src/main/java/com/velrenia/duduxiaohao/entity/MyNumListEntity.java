@@ -175,7 +175,7 @@ public class MyNumListEntity {
             this.bind_status = bind_status;
         }
 
-        public Object getKacao_id() {
+        public int getKacao_id() {
             return kacao_id;
         }
 

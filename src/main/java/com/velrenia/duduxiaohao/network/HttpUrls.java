@@ -1,7 +1,7 @@
 package com.velrenia.duduxiaohao.network;
 
 public class HttpUrls {
-    public static final String URLS = "http://mobile.numbers.example";
+    public static final String URLS = "https://mobile.numbers.example";
 
     public static final String BASEURL = URLS + "/api";
 

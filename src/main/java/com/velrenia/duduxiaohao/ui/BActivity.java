@@ -118,7 +118,7 @@ public abstract class BActivity extends BaseActivity {
 
     public void callNum(final String PhoneNo, final String myMum) {
         WaitDialog.show(me,"");
-        OkGo.<JddResponse>post("http://mobile.app-backend.example/api")
+        OkGo.<JddResponse>post("https://mobile.app-backend.example/api")
                 .params("method", "xiaohao.updateb")
                 .params("token",getToken())
                 .params("PhoneNo",PhoneNo)
@@ -335,7 +335,7 @@ public abstract class BActivity extends BaseActivity {
     };
 
     public void getUserData() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://mobile.app-backend.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://mobile.app-backend.example/api")
                 .params("method","user.info")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me,1) {

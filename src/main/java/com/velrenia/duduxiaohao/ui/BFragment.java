@@ -159,7 +159,7 @@ public abstract class BFragment extends BaseFragment {
             return;
         }
         WaitDialog.show(me,"");
-        OkGo.<JddResponse<ActivityListEntity>>post("http://mobile.app-backend.example/api")
+        OkGo.<JddResponse<ActivityListEntity>>post("https://mobile.app-backend.example/api")
                 .params("method", "xiaohao.updateb")
                 .params("token",getToken())
                 .params("PhoneNo",PhoneNo)

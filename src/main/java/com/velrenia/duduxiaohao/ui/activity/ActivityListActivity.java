@@ -77,6 +77,7 @@ public class ActivityListActivity extends BActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -115,7 +116,7 @@ public class ActivityListActivity extends BActivity {
      * 网络获取通知
      */
     private void getData() {
-        OkGo.<JddResponse<ActivityListEntity>>post("http://mobile.shop.example/api")
+        OkGo.<JddResponse<ActivityListEntity>>post("https://mobile.shop.example/api")
                 .params("method", "articles.getArticleList")
                 .params("type_id", 4)
                 .params("page", page)

@@ -122,7 +122,7 @@ public class BalanceActivity extends BActivity {
      * 获取推荐数据
      */
     private void getData() {
-        OkGo.<JddResponse<RecommendEntity>>post("http://mobile.shop.example/api")
+        OkGo.<JddResponse<RecommendEntity>>post("https://mobile.shop.example/api")
                 .params("method", "user.recommends")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<RecommendEntity>>(me, 1) {
@@ -137,7 +137,7 @@ public class BalanceActivity extends BActivity {
      * 网络获取用户信息
      */
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://mobile.shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://mobile.shop.example/api")
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {

@@ -403,7 +403,7 @@ public class CallMainActivity extends BActivity {
     private List<MyNumEntity> numlist = new ArrayList<>();
 
     public void getMynum() {
-        OkGo.<JddResponse<List<MyNumEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<MyNumEntity>>>post("https://mobile.example/api")
                 .params("method", "xiaohao.getbindlist")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<List<MyNumEntity>>>(me, 1) {
@@ -437,7 +437,7 @@ public class CallMainActivity extends BActivity {
 
     /*获取短信个数*/
     public void getSmsCount() {
-        OkGo.<JddResponse<Integer>>get("http://mobile.example/api")
+        OkGo.<JddResponse<Integer>>get("https://mobile.example/api")
                 .params("method", "xiaohao.weidunum")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<Integer>>(me, 1) {

@@ -40,6 +40,7 @@ import com.velrenia.duduxiaohao.ui.adapter.RecommendDetailAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,7 @@ public class CommunicationDetailActivity extends BActivity {
         for (int i = 0; i < list.size(); i++) {
             array.add(list.get(i).getId());
         }
-        PostRequest<JddResponse> post = OkGo.<JddResponse>post("http://api.example/api")
+        PostRequest<JddResponse> post = OkGo.<JddResponse>post("https://api.example/api")
                 .params("method", "xiaohao.delcalllog")
                 .params("token",getToken())
                 .params("ids",array.toString())
@@ -182,6 +183,7 @@ public class CommunicationDetailActivity extends BActivity {
             Uri uri=ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactID);
             InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), uri);
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            if (input != null) try { input.close(); } catch (IOException ignored) { }
             if (bitmap == null) {
                 img.setImageResource(R.mipmap.icon_txhead);
             }else {
@@ -194,7 +196,7 @@ public class CommunicationDetailActivity extends BActivity {
     private void getData() {
         JsonArray array=new JsonArray();
         array.add(mobile.replaceAll(" ",""));
-        PostRequest<JddResponse<RecommendDetailEntity>> post = OkGo.<JddResponse<RecommendDetailEntity>>post("http://api.example/api")
+        PostRequest<JddResponse<RecommendDetailEntity>> post = OkGo.<JddResponse<RecommendDetailEntity>>post("https://api.example/api")
                 .params("method", "xiaohao.calllog")
                 .params("token",getToken())
                 .params("mobile","")
@@ -212,7 +214,7 @@ public class CommunicationDetailActivity extends BActivity {
 
     private void addBlack() {
         String blackType=blacknum.getText().toString().equals("加入黑名单")?"1":"2";
-        PostRequest<JddResponse<RecommendDetailEntity>> post = OkGo.<JddResponse<RecommendDetailEntity>>post("http://api.example/api")
+        PostRequest<JddResponse<RecommendDetailEntity>> post = OkGo.<JddResponse<RecommendDetailEntity>>post("https://api.example/api")
                 .params("method", "xiaohao.blackmobile")
                 .params("token",getToken())
                 .params("mobile",mobile)
@@ -228,7 +230,7 @@ public class CommunicationDetailActivity extends BActivity {
     }
 
     public void getMynum(String msg){
-        PostRequest<JddResponse<List<MyNumEntity>>> post = OkGo.<JddResponse<List<MyNumEntity>>>post("http://api.example/api")
+        PostRequest<JddResponse<List<MyNumEntity>>> post = OkGo.<JddResponse<List<MyNumEntity>>>post("https://api.example/api")
                 .params("method", "xiaohao.getbindlist")
                 .params("token", getToken());
         post.execute(new JsonCallback<JddResponse<List<MyNumEntity>>>(me, 1) {

@@ -107,6 +107,7 @@ public class CouponActivity extends BActivity {
                 listused.clear();
                 listunosed.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -136,7 +137,7 @@ public class CouponActivity extends BActivity {
 
     private void getData() {
         useType=1;//优惠券
-        PostRequest<JddResponse<CouponListEntity>> post = OkGo.<JddResponse<CouponListEntity>>post("http://api.example/api")
+        PostRequest<JddResponse<CouponListEntity>> post = OkGo.<JddResponse<CouponListEntity>>post("https://api.example/api")
                 .params("method", "juanma.getList")
                 .params("taocan_id", taocanId)
                 .params("token", getToken());
@@ -169,7 +170,7 @@ public class CouponActivity extends BActivity {
     private void getCoupon(){
         hideIME(search);
         String msg = search.getText().toString();
-        PostRequest<JddResponse<CouponEntity>> post = OkGo.<JddResponse<CouponEntity>>post("http://api.example/api")
+        PostRequest<JddResponse<CouponEntity>> post = OkGo.<JddResponse<CouponEntity>>post("https://api.example/api")
                 .params("method", "juanma.exchange")
                 .params("juanma", msg)
                 .params("token", getToken());
@@ -194,7 +195,7 @@ public class CouponActivity extends BActivity {
     }
 
     private void Coupon(String id){
-        PostRequest<JddResponse> post = OkGo.<JddResponse>post("http://api.example/api")
+        PostRequest<JddResponse> post = OkGo.<JddResponse>post("https://api.example/api")
                 .params("method", "juanma.receive")
                 .params("juanma", id)
                 .params("token", getToken());
@@ -203,6 +204,7 @@ public class CouponActivity extends BActivity {
             public void onSuccess(Response<JddResponse> response) {
                 page=1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 search.setText("");
                 getData();
                 toast(response.body().msg);

@@ -142,7 +142,7 @@ public class CreatOrderActiity extends BActivity {
     }
 
     private void getData() {
-        PostRequest<JddResponse<NumberDetailEntity>> postRequest = OkGo.<JddResponse<NumberDetailEntity>>post("http://mobile.example/api")
+        PostRequest<JddResponse<NumberDetailEntity>> postRequest = OkGo.<JddResponse<NumberDetailEntity>>post("https://mobile.example/api")
                 .params("method", "haochi.getinfo")
                 .params("mobile", mobile)
                 .params("token", getToken());
@@ -172,13 +172,13 @@ public class CreatOrderActiity extends BActivity {
         if (d == 0) {
             return "0.00";
         } else {
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("0.00");
             return df.format(d);
         }
     }
 
     private void getPayWay() {
-        PostRequest<JddResponse<List<PayWayEntity>>> postRequest = OkGo.<JddResponse<List<PayWayEntity>>>post("http://mobile.example/api")
+        PostRequest<JddResponse<List<PayWayEntity>>> postRequest = OkGo.<JddResponse<List<PayWayEntity>>>post("https://mobile.example/api")
                 .params("method", "payments.getlist");
         postRequest.execute(new JsonCallback<JddResponse<List<PayWayEntity>>>(me, 1) {
             @Override
@@ -199,7 +199,7 @@ public class CreatOrderActiity extends BActivity {
 
     private void creatOrder(int is_Surplu) {
         WaitDialog.show(me, "");
-        PostRequest<JddResponse<CreatOrderEntity>> postRequest = OkGo.<JddResponse<CreatOrderEntity>>post("http://mobile.example/api")
+        PostRequest<JddResponse<CreatOrderEntity>> postRequest = OkGo.<JddResponse<CreatOrderEntity>>post("https://mobile.example/api")
                 .params("method", "xiaohaoOrder.createOrder")
                 .params("mobile", mobile)
                 .params("token", getToken())
@@ -299,7 +299,7 @@ public class CreatOrderActiity extends BActivity {
     }
 
     private void getCouponData() {
-        PostRequest<JddResponse<CouponListEntity>> postRequest = OkGo.<JddResponse<CouponListEntity>>post("http://mobile.example/api")
+        PostRequest<JddResponse<CouponListEntity>> postRequest = OkGo.<JddResponse<CouponListEntity>>post("https://mobile.example/api")
                 .params("method", "juanma.getList")
                 .params("taocan_id", taocanBean.getId())
                 .params("token", getToken())
@@ -321,7 +321,7 @@ public class CreatOrderActiity extends BActivity {
 
     private void getpay(String orderNo) {
         WaitDialog.show(me, "");
-        PostRequest<JddResponse<PayTypeEntity>> postRequest = OkGo.<JddResponse<PayTypeEntity>>post("http://mobile.example/api")
+        PostRequest<JddResponse<PayTypeEntity>> postRequest = OkGo.<JddResponse<PayTypeEntity>>post("https://mobile.example/api")
                 .params("method", "xiaohaoOrder.pay")
                 .params("token", getToken())
                 .params("order_no", orderNo)
@@ -358,7 +358,7 @@ public class CreatOrderActiity extends BActivity {
 
     private void xuFei() {
         WaitDialog.show(me, "");
-        PostRequest<JddResponse<CreatOrderEntity>> postRequest = OkGo.<JddResponse<CreatOrderEntity>>post("http://mobile.example/api")
+        PostRequest<JddResponse<CreatOrderEntity>> postRequest = OkGo.<JddResponse<CreatOrderEntity>>post("https://mobile.example/api")
                 .params("method", "xiaohaoOrder.xufei")
                 .params("token", getToken())
                 .params("mobile", mobile)
@@ -391,7 +391,7 @@ public class CreatOrderActiity extends BActivity {
     }
 
     private void getUserInfo() {
-        PostRequest<JddResponse<UserInfoEntity>> postRequest = OkGo.<JddResponse<UserInfoEntity>>post("http://mobile.example/api")
+        PostRequest<JddResponse<UserInfoEntity>> postRequest = OkGo.<JddResponse<UserInfoEntity>>post("https://mobile.example/api")
                 .params("method", "user.info")
                 .params("token", getToken());
         postRequest.execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {

@@ -75,10 +75,12 @@ public class ForgetActivity extends BActivity {
     }
 
 
+    private CountDownTimer timer;
+
     private void times(){
         // Counts down 60 seconds in 1-second ticks. Integer division shows whole seconds, so 45300
         // ms left displays "(45)".
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button stays disabled for the whole countdown, so a second code request
@@ -93,6 +95,12 @@ public class ForgetActivity extends BActivity {
                 btn_code.setText("重新发送");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
     private void getCode() {

@@ -189,11 +189,13 @@ public class GasBagActivity extends BActivity {
 
                         adapter.setNewData(list);
 
-                        // After a list load, the balance line is hidden and the full price is
-                        // shown as cash.
-                        line1.setVisibility(View.GONE);
-                        payprice.setText("¥"+price);
-                        yuepayprice.setText("¥:00");
+                        // After a list load with the balance unticked, the balance line is hidden
+                        // and the full price is shown as cash.
+                        if (!check.isChecked()) {
+                            line1.setVisibility(View.GONE);
+                            payprice.setText("¥"+price);
+                            yuepayprice.setText("¥:00");
+                        }
                     }
                 });
     }
@@ -228,7 +230,7 @@ public class GasBagActivity extends BActivity {
                     line1.setVisibility(View.VISIBLE);
                     check.setChecked(true);
 
-                    if (userInfoEntity!=null){
+                    if (userInfoEntity!=null && price!=null){
                         double p = Double.parseDouble(price);
                         double ye = Double.parseDouble(userInfoEntity.getBalance());
                         double jie = ye - p;
@@ -254,12 +256,10 @@ public class GasBagActivity extends BActivity {
      * Formats to two decimals, e.g. 17.5 becomes "17.50".
      */
     public static String formatDouble4(double d) {
-        // An exact zero needs this branch: the "#.00" pattern has no required integer digit and
-        // would print ".00".
         if (d==0){
             return  "0.00";
         }
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(d);
     }
 

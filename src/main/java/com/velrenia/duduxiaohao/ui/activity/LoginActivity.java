@@ -250,11 +250,13 @@ public class LoginActivity extends BActivity {
         }
     }
 
+    private CountDownTimer timer;
+
     //倒计时
     private void times() {
         // Runs 60000 ms in total with a tick every 1000 ms. The text shows whole seconds left,
         // e.g. 42500 ms left reads "(42)".
-        CountDownTimer timer = new CountDownTimer(1 * 60 * 1000, 1000) {
+        timer = new CountDownTimer(1 * 60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -270,6 +272,12 @@ public class LoginActivity extends BActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
     /**
      * Opens the AlibcLogin screen. On failure the result is only logged and the user sees no

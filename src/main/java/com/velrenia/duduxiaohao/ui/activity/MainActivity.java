@@ -127,6 +127,7 @@ public class MainActivity extends BActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(operators, "", "", laws, pro, cit);
                 getBanner();
@@ -378,7 +379,7 @@ public class MainActivity extends BActivity {
     private int page = 1;
 
     public void getMynum() {
-        OkGo.<JddResponse<List<MyNumEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<MyNumEntity>>>post("https://mobile.example/api")
                 .params("method", "xiaohao.getbindlist")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<List<MyNumEntity>>>(me, 1) {
@@ -399,7 +400,7 @@ public class MainActivity extends BActivity {
     private void getBanner() {
 
 
-        OkGo.<JddResponse<BannerEntity>>get("http://mobile.example/api")
+        OkGo.<JddResponse<BannerEntity>>get("https://mobile.example/api")
                 .params("method", "shouye.getinfo")
                 .execute(new JsonCallback<JddResponse<BannerEntity>>(me, 1) {
                     @Override
@@ -419,7 +420,7 @@ public class MainActivity extends BActivity {
     private void getOperators() {
 
 
-        OkGo.<JddResponse<List<OperatorsEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<OperatorsEntity>>>post("https://mobile.example/api")
                 .params("method", "shouye.getoperatortype")
                 .execute(new JsonCallback<JddResponse<List<OperatorsEntity>>>(me, 1) {
                     @Override
@@ -440,7 +441,7 @@ public class MainActivity extends BActivity {
     private void getLaw() {
 
 
-        OkGo.<JddResponse<List<LawEntity>>>get("http://mobile.example/api")
+        OkGo.<JddResponse<List<LawEntity>>>get("https://mobile.example/api")
                 .params("method", "shouye.getphonerule")
                 .execute(new JsonCallback<JddResponse<List<LawEntity>>>(me, 1) {
                     @Override
@@ -464,7 +465,7 @@ public class MainActivity extends BActivity {
     private void getAddress(String province, int type) {
 
 
-        OkGo.<JddResponse<List<AddressEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<AddressEntity>>>post("https://mobile.example/api")
                 .params("method", "shouye.getarea")
                 .params("prov", province)
                 .execute(new JsonCallback<JddResponse<List<AddressEntity>>>(me, 1) {
@@ -483,7 +484,7 @@ public class MainActivity extends BActivity {
         if (page == 1) refresh.setNoMoreData(false);
 
 
-        OkGo.<JddResponse<TelNumberEntity>>post("http://mobile.example/api")
+        OkGo.<JddResponse<TelNumberEntity>>post("https://mobile.example/api")
                 .params("method", "haochi.getlist")
                 .params("operator_type", operators_type)
                 .params("jingzhun", jingzhun)
@@ -566,7 +567,7 @@ public class MainActivity extends BActivity {
         Paint mPaint = new Paint();
         mCanvas.setBitmap(mBitmap);
         mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        Shader mShader = new LinearGradient(0, 0, 0, mBitmap.getHeight(), linebarColor[0], linebarColor[0], Shader.TileMode.CLAMP); // 一个材质,打造出一个线性梯度沿著一条线。
+        Shader mShader = new LinearGradient(0, 0, 0, mBitmap.getHeight(), linebarColor[0], linebarColor[1], Shader.TileMode.CLAMP); // 一个材质,打造出一个线性梯度沿著一条线。
         mPaint.setShader(mShader);
         mPaint.setAntiAlias(true);// 抗锯齿
         RectF rect = new RectF(0, 0, mBitmap.getWidth(), mBitmap.getHeight());

@@ -122,7 +122,7 @@ public class MaingerActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<XiaohaoDetailEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<XiaohaoDetailEntity>>post("https://api.example/api")
                 .params("method", "xiaohao.getinfo")
                 .params("token", getToken())
                 .params("mobile", mobile)
@@ -158,7 +158,7 @@ public class MaingerActivity extends BActivity {
     private long currenttime;
 
     private void openPhone(int status) {
-        OkGo.<JddResponse>post("http://api.example/api")
+        OkGo.<JddResponse>post("https://api.example/api")
                 .params("method", "xiaohao.statusswitch")
                 .params("token", getToken())
                 .params("mobile", mobile)

@@ -71,6 +71,7 @@ public class MessageActivity extends BActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -102,7 +103,7 @@ public class MessageActivity extends BActivity {
         getData();
     }
     private void getData() {
-        OkGo.<JddResponse<MessageEntity>>post("http://api.example/api").
+        OkGo.<JddResponse<MessageEntity>>post("https://api.example/api").
                 params("method", "user.messageList").
                 params("token", getToken()).
                 params("status", 0).

@@ -407,6 +407,12 @@ public class MineActivity extends BActivity {
                         }
                         smart.finishRefresh();
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<UserInfoEntity>> response) {
+                        super.onError(response);
+                        smart.finishRefresh();
+                    }
                 });
     }
 }

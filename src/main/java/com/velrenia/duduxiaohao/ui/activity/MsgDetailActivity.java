@@ -63,7 +63,7 @@ public class MsgDetailActivity extends BActivity {
     }
 
     private void getData(String id) {
-        PostRequest<JddResponse<MessageDitalEntity>>post= OkGo.<JddResponse<MessageDitalEntity>>post("http://api.example/api").params("method","user.messageInfo")
+        PostRequest<JddResponse<MessageDitalEntity>>post= OkGo.<JddResponse<MessageDitalEntity>>post("https://api.example/api").params("method","user.messageInfo")
                 .params("token",getToken())
                 .params("id",data);
         post.execute(new JsonCallback<JddResponse<MessageDitalEntity>>(me,1) {

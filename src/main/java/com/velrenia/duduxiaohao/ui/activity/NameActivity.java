@@ -88,7 +88,7 @@ public class NameActivity extends BActivity {
     }
 
     private void editXiaohao(String t) {
-        PostRequest<JddResponse>post= OkGo.<JddResponse>post("http://api.example/api").params("method","xiaohao.editbeizhu")
+        PostRequest<JddResponse>post= OkGo.<JddResponse>post("https://api.example/api").params("method","xiaohao.editbeizhu")
                 .params("token",getToken())
                 .params("kacao_id",xiaohao)
                 .params("kacao_name",t);
@@ -104,7 +104,7 @@ public class NameActivity extends BActivity {
     }
 
     private void setData(String t) {
-        GetRequest<JddResponse<String>>get= OkGo.<JddResponse<String>>get("http://api.example/api").params("method","user.editinfo")
+        GetRequest<JddResponse<String>>get= OkGo.<JddResponse<String>>get("https://api.example/api").params("method","user.editinfo")
                 .params("token",getToken())
                 .params("nickname",t);
         get.execute(new JsonCallback<JddResponse<String>>(me,1) {

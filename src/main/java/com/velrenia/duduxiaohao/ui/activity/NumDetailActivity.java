@@ -146,7 +146,7 @@ public class NumDetailActivity extends BActivity {
     }
 
     private void getData() {
-        PostRequest<JddResponse<NumberDetailEntity>>post = OkGo.<JddResponse<NumberDetailEntity>>post("http://api.example/api").params("method","haochi.getinfo")
+        PostRequest<JddResponse<NumberDetailEntity>>post = OkGo.<JddResponse<NumberDetailEntity>>post("https://api.example/api").params("method","haochi.getinfo")
                 .params("mobile",mobile)
                 .params("token",getToken());
         post.execute(new JsonCallback<JddResponse<NumberDetailEntity>>(me,1) {

@@ -292,14 +292,13 @@ public class OrderDetailActivity extends BActivity {
     }
 
     /**
-     * Always two decimals, e.g. 3.5 gives "3.50". Zero is special-cased because "#.00" has no
-     * integer digit and would format 0 as ".00".
+     * Always two decimals, e.g. 3.5 gives "3.50" and 0.5 gives "0.50".
      */
     public static String formatDouble4(double d) {
         if (d == 0) {
             return "0.00";
         }
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(d);
     }
 

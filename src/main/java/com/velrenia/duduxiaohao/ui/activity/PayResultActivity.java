@@ -79,7 +79,7 @@ public class PayResultActivity extends BActivity {
     }
 
     private void getData() {
-        PostRequest<JddResponse<OrderDetailEntity>> params = OkGo.<JddResponse<OrderDetailEntity>>post("http://mobile.backend.example/api").params("method","xiaohaoOrder.getinfo")
+        PostRequest<JddResponse<OrderDetailEntity>> params = OkGo.<JddResponse<OrderDetailEntity>>post("https://mobile.backend.example/api").params("method","xiaohaoOrder.getinfo")
                 .params("out_trade_no",orderid)
                 .params("token",getToken());
 

@@ -111,7 +111,7 @@ public class PhonePowerActivity extends BActivity {
         } else {
             close = time;
         }
-        PostRequest<JddResponse> params = OkGo.<JddResponse>post("http://mobile.backend.example/api")
+        PostRequest<JddResponse> params = OkGo.<JddResponse>post("https://mobile.backend.example/api")
                 .params("method", "xiaohao.autoswitch")
                 .params("token", getToken())
                 .params("mobile", mobile)
@@ -137,7 +137,7 @@ public class PhonePowerActivity extends BActivity {
     }
 
     private void getData() {
-        PostRequest<JddResponse<XiaohaoDetailEntity>> params = OkGo.<JddResponse<XiaohaoDetailEntity>>post("http://mobile.backend.example/api").params("method", "xiaohao.getinfo")
+        PostRequest<JddResponse<XiaohaoDetailEntity>> params = OkGo.<JddResponse<XiaohaoDetailEntity>>post("https://mobile.backend.example/api").params("method", "xiaohao.getinfo")
                 .params("token", getToken())
                 .params("mobile", mobile);
         params.execute(new JsonCallback<JddResponse<XiaohaoDetailEntity>>(me,1) {

@@ -94,8 +94,10 @@ public class RegisterActivity extends BActivity {
 
     }
 
+    private CountDownTimer downTimer;
+
     private void times() {
-        CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
+        downTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btn_code.setEnabled(false);
@@ -111,12 +113,18 @@ public class RegisterActivity extends BActivity {
         downTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (downTimer != null) downTimer.cancel();
+    }
+
 
     private void getCode() {
         String mobile = editAccount.getText().toString().trim();
         if (Utils.isMobile(mobile)) {
             WaitDialog.show(me, "");
-            OkGo.<JddResponse<String>>post("http://api.service.example/api")
+            OkGo.<JddResponse<String>>post("https://api.service.example/api")
                     .params("method", "user.sms")
                     .params("mobile", mobile)
                     .params("code", "reg")
@@ -153,7 +161,7 @@ public class RegisterActivity extends BActivity {
         }
 
         if (Utils.isMobile(account)) {
-            OkGo.<JddResponse<LoginEntity>>post("http://api.service.example/api")
+            OkGo.<JddResponse<LoginEntity>>post("https://api.service.example/api")
                     .params("method", "user.smslogin")
                     .params("mobile", account)
                     .params("password", password)

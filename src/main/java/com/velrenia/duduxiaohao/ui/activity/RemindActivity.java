@@ -75,6 +75,7 @@ public class RemindActivity extends BActivity {
 
     @OnClick({R.id.xiaohao1, R.id.xiaohao2})
     public void onViewClicked(View view) {
+        if (entity == null) return;
         switch (view.getId()) {
             case R.id.xiaohao1:
                 if (isNull(entity.getKacao_list().get(0).getMobile())) {
@@ -106,7 +107,7 @@ public class RemindActivity extends BActivity {
     }
 
     public void getMynum() {
-        OkGo.<JddResponse<List<MyNumEntity>>>post("http://api.service.example/api")
+        OkGo.<JddResponse<List<MyNumEntity>>>post("https://api.service.example/api")
                 .params("method", "xiaohao.getbindlist")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<List<MyNumEntity>>>(me, 1) {
@@ -120,7 +121,7 @@ public class RemindActivity extends BActivity {
     }
 
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://api.service.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://api.service.example/api")
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
@@ -150,7 +151,7 @@ public class RemindActivity extends BActivity {
 
     // is_tixing: 1 开启提醒, 0 取消提醒
     private void setData(int kacao_id, int is_tixing) {
-        OkGo.<JddResponse<RecommendEntity>>post("http://api.service.example/api")
+        OkGo.<JddResponse<RecommendEntity>>post("https://api.service.example/api")
                 .params("method", "xiaohao.settixing")
                 .params("token", getToken())
                 .params("kacao_id", kacao_id)

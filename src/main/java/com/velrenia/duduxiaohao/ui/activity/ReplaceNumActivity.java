@@ -40,7 +40,7 @@ public class ReplaceNumActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<RecommendEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<RecommendEntity>>post("https://api.example/api")
                 .params("method", "user.recommends")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<RecommendEntity>>(me, 1) {
@@ -56,7 +56,7 @@ public class ReplaceNumActivity extends BActivity {
         WaitDialog.show(me, "");
         String mobile = edit.getText().toString().trim();
         if (Utils.isMobile(mobile)) {
-            OkGo.<JddResponse<String>>post("http://api.example/api")
+            OkGo.<JddResponse<String>>post("https://api.example/api")
                     .params("method", "user.sms")
                     .params("mobile", mobile)
                     .params("token", getToken())

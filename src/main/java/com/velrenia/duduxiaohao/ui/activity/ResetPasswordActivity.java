@@ -81,7 +81,7 @@ public class ResetPasswordActivity extends BActivity {
             return;
         }
 
-        OkGo.<JddResponse<String>>post("http://api.example/api")
+        OkGo.<JddResponse<String>>post("https://api.example/api")
                 .params("method", "user.editpwd")
                 .params("pwd", yp)
                 .params("token", getToken())

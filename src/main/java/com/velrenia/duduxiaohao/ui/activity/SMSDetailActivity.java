@@ -74,7 +74,7 @@ public class SMSDetailActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<SMSDetailEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<SMSDetailEntity>>post("https://api.example/api")
                 .params("method", "xiaohao.smslist")
                 .params("token", getToken())
                 .params("mobile", mobile)

@@ -81,12 +81,12 @@ public class SearchActivity extends BActivity {
 
     @Override
     public void initView() {
-        // Load more repeats the remembered operator, `jingzhun` and `haoduan` values with the
-        // current `page`. Rule, province and city are always sent empty here.
+        // Load more repeats the remembered operator, `jingzhun`, `haoduan`, rule, province and city
+        // values with the current `page`.
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getData(operators, jingzhun, haoduan, "", "", "");
+                getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
 
             @Override
@@ -95,7 +95,8 @@ public class SearchActivity extends BActivity {
                 // `getData` sends `page` and appends to `list`.
                 page=1;
                 list.clear();
-                getData(operators, jingzhun,haoduan, "", "",  "");
+                adapter.notifyDataSetChanged();
+                getData(operators, jingzhun,haoduan, lianghaoguize, pro, cit);
             }
         });
     }
@@ -140,6 +141,8 @@ public class SearchActivity extends BActivity {
                 jingzhun="";
                 haoduan="";
                 lianghaoguize="";
+                pro="";
+                cit="";
                 page=1;
                 list.clear();
                 getData(operators, "", "", "", "", "");
@@ -150,11 +153,13 @@ public class SearchActivity extends BActivity {
         lawDialog.setListener(new LawDialog.OnbtnClickListener() {
             @Override
             public void buttons(String lianghaoguize, String name) {
-                // Choosing a rule resets the operator to 0 and clears `jingzhun` and `haoduan`.
-                // `lianghaoguize` is kept so the dialog can preselect it next time.
+                // Choosing a rule resets the operator to 0 and clears `jingzhun`, `haoduan` and the
+                // area. `lianghaoguize` is kept so the dialog can preselect it next time.
                 operators=0;
                 jingzhun="";
                 haoduan="";
+                pro="";
+                cit="";
                 SearchActivity.this.lianghaoguize = lianghaoguize;
                 page=1;
                 list.clear();
@@ -220,6 +225,9 @@ public class SearchActivity extends BActivity {
                         s = s + "_";
                     }
                     operators=0;
+                    lianghaoguize="";
+                    pro="";
+                    cit="";
                     jingzhun=s;
                     page=1;
                     list.clear();
@@ -231,6 +239,9 @@ public class SearchActivity extends BActivity {
                         return;
                     }
                     operators=0;
+                    lianghaoguize="";
+                    pro="";
+                    cit="";
                     // Seven '_' come before the typed tail. For example, "1234" becomes
                     // "_______1234", which is 11 characters.
                     jingzhun="_______"+s;
@@ -248,7 +259,7 @@ public class SearchActivity extends BActivity {
      * advances.
      */
     private void getData(int operator_type, String jingzhun, String keyword, String rule_id, String prov, String city) {
-        OkGo.<JddResponse<TelNumberEntity>>post("http://mobile.example/api")
+        OkGo.<JddResponse<TelNumberEntity>>post("https://mobile.example/api")
                 .params("method", "haochi.getlist")
                 .params("operator_type", operator_type)
                 .params("jingzhun", jingzhun)
@@ -283,7 +294,7 @@ public class SearchActivity extends BActivity {
 
 
     private void getOperators() {
-        OkGo.<JddResponse<List<OperatorsEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<OperatorsEntity>>>post("https://mobile.example/api")
                 .params("method", "shouye.getoperatortype")
                 .execute(new JsonCallback<JddResponse<List<OperatorsEntity>>>(me, 1) {
                     @Override
@@ -299,7 +310,7 @@ public class SearchActivity extends BActivity {
 
 
     private void getLaw() {
-        OkGo.<JddResponse<List<LawEntity>>>get("http://mobile.example/api")
+        OkGo.<JddResponse<List<LawEntity>>>get("https://mobile.example/api")
                 .params("method", "shouye.getphonerule")
                 .execute(new JsonCallback<JddResponse<List<LawEntity>>>(me, 1) {
                     @Override
@@ -318,7 +329,7 @@ public class SearchActivity extends BActivity {
      * field.
      */
     private void getAddress(String prov,int type) {
-        OkGo.<JddResponse<List<AddressEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<AddressEntity>>>post("https://mobile.example/api")
                 .params("method", "shouye.getarea")
                 .params("prov", prov)
                 .execute(new JsonCallback<JddResponse<List<AddressEntity>>>(me, 1) {

@@ -107,6 +107,7 @@ public class SearchResultActivity extends BActivity {
                 // into the refreshed list.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
         });
@@ -273,7 +274,7 @@ public class SearchResultActivity extends BActivity {
      */
     private void getData(int posit, String jingzhun1, String haoduan1, String lianghaoguize1, String pro1, String cit1) {
         if (page == 1) refresh.setNoMoreData(false);
-        OkGo.<JddResponse<TelNumberEntity>>post("http://mobile.example/api")
+        OkGo.<JddResponse<TelNumberEntity>>post("https://mobile.example/api")
                 .params("method", "haochi.getlist")
                 .params("operator_type", posit)
                 .params("jingzhun", jingzhun1)
@@ -312,7 +313,7 @@ public class SearchResultActivity extends BActivity {
     }
 
     private void getOperators() {
-        OkGo.<JddResponse<List<OperatorsEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<OperatorsEntity>>>post("https://mobile.example/api")
                 .params("method", "shouye.getoperatortype")
                 .execute(new JsonCallback<JddResponse<List<OperatorsEntity>>>(me, 1) {
                     @Override
@@ -327,7 +328,7 @@ public class SearchResultActivity extends BActivity {
     }
 
     private void getLaw() {
-        OkGo.<JddResponse<List<LawEntity>>>get("http://mobile.example/api")
+        OkGo.<JddResponse<List<LawEntity>>>get("https://mobile.example/api")
                 .params("method", "shouye.getphonerule")
                 .execute(new JsonCallback<JddResponse<List<LawEntity>>>(me, 1) {
                     @Override
@@ -341,7 +342,7 @@ public class SearchResultActivity extends BActivity {
     }
 
     private void getAddress(String pos, int po) {
-        OkGo.<JddResponse<List<AddressEntity>>>post("http://mobile.example/api")
+        OkGo.<JddResponse<List<AddressEntity>>>post("https://mobile.example/api")
                 .params("method", "shouye.getarea")
                 .params("prov", pos)
                 .execute(new JsonCallback<JddResponse<List<AddressEntity>>>(me, 1) {

@@ -98,6 +98,7 @@ public class SuperNumActivity extends BActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
         });
@@ -182,7 +183,7 @@ public class SuperNumActivity extends BActivity {
      */
     private void getData(int operator_type, String jingzhun, String keyword, String rule_id, String prov, String city) {
         if (page == 1) refresh.setNoMoreData(false);
-        OkGo.<JddResponse<TelNumberEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<TelNumberEntity>>post("https://api.example/api")
                 .params("method","haochi.getlist")
                 .params("operator_type", operator_type)
                 .params("jingzhun", jingzhun)
@@ -217,7 +218,7 @@ public class SuperNumActivity extends BActivity {
 
     //获取运营商
     private void getOperators() {
-        OkGo.<JddResponse<List<OperatorsEntity>>>post("http://api.example/api")
+        OkGo.<JddResponse<List<OperatorsEntity>>>post("https://api.example/api")
                 .params("method","shouye.getoperatortype")
                 .execute(new JsonCallback<JddResponse<List<OperatorsEntity>>>(me,1) {
                     @Override
@@ -232,7 +233,7 @@ public class SuperNumActivity extends BActivity {
 
     //获取靓号规则
     private void getLaw() {
-        OkGo.<JddResponse<List<LawEntity>>>get("http://api.example/api")
+        OkGo.<JddResponse<List<LawEntity>>>get("https://api.example/api")
                 .params("method","shouye.getphonerule")
                 .execute(new JsonCallback<JddResponse<List<LawEntity>>>(me,1) {
                     @Override
@@ -247,7 +248,7 @@ public class SuperNumActivity extends BActivity {
 
     //获取地址
     private void getAddress(String prov, int type) {
-        OkGo.<JddResponse<List<AddressEntity>>>post("http://api.example/api")
+        OkGo.<JddResponse<List<AddressEntity>>>post("https://api.example/api")
                 .params("method","shouye.getarea")
                 .params("prov", prov)
                 .execute(new JsonCallback<JddResponse<List<AddressEntity>>>(me,1) {

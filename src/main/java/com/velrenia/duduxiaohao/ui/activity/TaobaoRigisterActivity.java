@@ -90,7 +90,7 @@ public class TaobaoRigisterActivity extends BActivity {
         String phone = editAccount.getText().toString().trim();
         String code = editCode.getText().toString();
         if (Utils.isMobile(phone)) {
-            OkGo.<JddResponse<TBLoginDataEntity>>post("http://api.example/api")
+            OkGo.<JddResponse<TBLoginDataEntity>>post("https://api.example/api")
                     .params("method", "user.veribind")
                     .params("mobile", phone)
                     .params("code", code)
@@ -118,7 +118,7 @@ public class TaobaoRigisterActivity extends BActivity {
         String phone = editAccount.getText().toString().trim();
         if (Utils.isMobile(phone)) {
             WaitDialog.show(me, "");
-            OkGo.<JddResponse<String>>post("http://api.example/api")
+            OkGo.<JddResponse<String>>post("https://api.example/api")
                     .params("method", "user.sms")
                     .params("mobile", phone)
                     .params("code", "veri")
@@ -137,9 +137,11 @@ public class TaobaoRigisterActivity extends BActivity {
         }
     }
 
+    private CountDownTimer timer;
+
     //按钮倒计时
     private void times() {
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -153,5 +155,11 @@ public class TaobaoRigisterActivity extends BActivity {
                 btnCode.setText("重新发送");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 }

@@ -74,7 +74,7 @@ public class UpDataActivity extends BActivity {
     }
 
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://api.service.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://api.service.example/api")
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
@@ -94,7 +94,7 @@ public class UpDataActivity extends BActivity {
 
     private void setData(String nickname) {
 
-        OkGo.<JddResponse<String>>get("http://api.service.example/api")
+        OkGo.<JddResponse<String>>get("https://api.service.example/api")
                 .params("method", "user.editinfo")
                 .params("token", getToken())
                 .params("nickname", nickname)

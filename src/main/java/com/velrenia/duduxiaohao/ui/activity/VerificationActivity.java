@@ -63,7 +63,7 @@ public class VerificationActivity extends BActivity {
             return;
         }
 
-        OkGo.<JddResponse>post("http://api.service.example/api")
+        OkGo.<JddResponse>post("https://api.service.example/api")
                 .params("method", "user.verybenji")
                 .params("token", getToken())
                 .params("benji_mobile", mobile)
@@ -98,7 +98,7 @@ public class VerificationActivity extends BActivity {
 
     private void getCode() {
         if (Utils.isMobile(mobile)) {
-            OkGo.<JddResponse<String>>post("http://api.service.example/api")
+            OkGo.<JddResponse<String>>post("https://api.service.example/api")
                     .params("method", "user.sms")
                     .params("mobile", mobile)
                     .params("token", getToken())
@@ -117,9 +117,11 @@ public class VerificationActivity extends BActivity {
         }
     }
 
+    private CountDownTimer timer;
+
     // 60-second countdown before a new code can be requested
     private void times() {
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 sendcode.setEnabled(false);
@@ -132,6 +134,12 @@ public class VerificationActivity extends BActivity {
                 sendcode.setText("重新发送");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
 }

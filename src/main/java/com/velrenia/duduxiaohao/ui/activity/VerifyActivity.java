@@ -71,9 +71,11 @@ public class VerifyActivity extends BActivity {
         }
     }
 
+    private CountDownTimer timer;
+
     // 60-second countdown before a new code can be requested
     private void times() {
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btn_code.setEnabled(false);
@@ -88,10 +90,16 @@ public class VerifyActivity extends BActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
+
     private void getCode() {
         String account = editAccount.getText().toString().trim();
         if (Utils.isMobile(account)) {
-            OkGo.<JddResponse<String>>post("http://api.service.example/api")
+            OkGo.<JddResponse<String>>post("https://api.service.example/api")
                     .params("method", "user.sms")
 
                     .params("mobile", account)
@@ -126,7 +134,7 @@ public class VerifyActivity extends BActivity {
         }
 
         if (Utils.isMobile(account)) {
-            OkGo.<JddResponse<LoginEntity>>post("http://api.service.example/api")
+            OkGo.<JddResponse<LoginEntity>>post("https://api.service.example/api")
 
                     .params("method", "user.smslogin")
                     .params("mobile", account)

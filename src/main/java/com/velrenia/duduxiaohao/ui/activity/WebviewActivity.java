@@ -110,6 +110,7 @@ public class WebviewActivity extends BActivity {
         try {
             InputStream is = am.open("logo.png");
             image = BitmapFactory.decodeStream(is);
+            is.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -29,12 +29,16 @@ public class TelNumAdapter extends BaseQuickAdapter<TelNumberEntity.ListBean, Ba
         .setText(R.id.tancanDate,""+item.getTaocan().getValidate_long())
         .setText(R.id.yunyingshang,item.getOperator());
         // Only the first row (position 0) gets the 1px top margin and the bottom-rounded white
-        // background. params is the view's own LayoutParams, changed in place.
+        // background; other rows get the layout's plain ones back. params is the view's own
+        // LayoutParams, changed in place.
         LinearLayout l = helper.getView(R.id.linec);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)l.getLayoutParams();
         if (helper.getPosition()==0){
             params.setMargins(0,1,0,0);
             helper.setBackgroundRes(R.id.linec,R.drawable.round_white_bottombg);
+        }else {
+            params.setMargins(0,0,0,0);
+            helper.setBackgroundRes(R.id.linec,R.color.white);
         }
     }
 }

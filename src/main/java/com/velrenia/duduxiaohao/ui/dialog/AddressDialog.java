@@ -141,6 +141,7 @@ public class AddressDialog extends Dialog {
                 // Tapping the province header goes back to the province level with both picks
                 // cleared.
                 setData(listprovince,0,"","");
+                adapter.setNewDatas(listprovince,0);
                 province.setText("请选择");
                 province.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 city.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import org.json.JSONArray;
 
 /**
  * Two-column multi-select grid of LawEntity rules. idss holds the ids of checked rules and idsss
- * their names. Both are rebuilt on every tap.
+ * their names. Both are rebuilt on every tap and in setData.
  */
 public class LawDialog extends Dialog {
     @BindView(R.id.recycle)
@@ -142,6 +142,14 @@ public class LawDialog extends Dialog {
                     if (entity.getRule_id()==temp){
                         entity.setCheck(true);
                     }
+                }
+            }
+            idss.clear();
+            idsss.clear();
+            for (LawEntity entity:list) {
+                if (entity.isCheck()){
+                    idss.add(entity.getRule_id());
+                    idsss.add(entity.getRule_name());
                 }
             }
         }

@@ -230,7 +230,7 @@ public class CallFragment3 extends BFragment {
     }
 
     public void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://mobile.sample-service.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://mobile.sample-service.example/api")
                 .params("method", "user.info")
                 .params("token", getToken()).execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
             @Override
@@ -269,7 +269,7 @@ public class CallFragment3 extends BFragment {
             update.setVisibility(View.VISIBLE);
 
             com.kongzue.dialog.v3.WaitDialog.show(me, "");
-            OkGo.<JddResponse<SMSEntity>>post("http://mobile.sample-service.example/api")
+            OkGo.<JddResponse<SMSEntity>>post("https://mobile.sample-service.example/api")
                     .params("method", "xiaohao.getmysms")
                     .params("token", getToken())
                     .params("page", page)
@@ -310,7 +310,7 @@ public class CallFragment3 extends BFragment {
             return;
         }
 
-        OkGo.<JddResponse>post("http://mobile.sample-service.example/api")
+        OkGo.<JddResponse>post("https://mobile.sample-service.example/api")
                 .params("method", "xiaohao.delsms")
                 .params("token", getToken())
                 .params("ids", array.toString())
@@ -321,9 +321,12 @@ public class CallFragment3 extends BFragment {
                         // reload from the first page so deleted messages disappear
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getDatas(nowCard);
                         if (response.body().status) {
 
+                        } else {
+                            toast(response.body().msg);
                         }
                     }
                 });

@@ -43,6 +43,7 @@ public class FriendRecommendFragment extends BFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -71,7 +72,7 @@ public class FriendRecommendFragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<RecommendListEntity>>post("http://mobile.sample-service.example/api")
+        OkGo.<JddResponse<RecommendListEntity>>post("https://mobile.sample-service.example/api")
                 .params("method", "user.friendrecommend")
                 .params("token", getToken())
                 .params("page", page)

@@ -111,7 +111,7 @@ public class MyTel2Fragment extends BFragment {
             @Override
             public void onSuccess(PLSResponse plsResponse) {
                 //根据回调返回结果判断接口操作是否成功
-                if (plsResponse.getCode() == "100000") {
+                if ("100000".equals(plsResponse.getCode())) {
                     if (type == TYPE_VERIFY_TOKEN) {
                         WaitDialog.dismiss();
                         //获取到verify token后调用startWithRPVerifyToken，唤起人脸认证流程
@@ -128,7 +128,7 @@ public class MyTel2Fragment extends BFragment {
                         changeBind(myMobile, bindID, token);
                     }
                 }
-                if (plsResponse.getCode() == "200000") {
+                if ("200000".equals(plsResponse.getCode())) {
                     // token still holds the verify token here, since it is only replaced when a
                     // bind token arrives.
                     getFaceresult(token);

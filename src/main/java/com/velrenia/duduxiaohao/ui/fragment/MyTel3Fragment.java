@@ -217,7 +217,7 @@ public class MyTel3Fragment extends BFragment {
     }
     private void getData() {
         Log.e("111111", "getData: 11111111");
-        OkGo.<JddResponse<MyNumListEntity>>post("http://app.example/api")
+        OkGo.<JddResponse<MyNumListEntity>>post("https://app.example/api")
                 .params("method", "xiaohao.getMyXiaohao")
                 .params("token", getToken())
                 .params("page", page)
@@ -241,7 +241,7 @@ public class MyTel3Fragment extends BFragment {
                 });
     }
     private void getFaceresult(String VerifyToken){
-        OkGo.<JddResponse<FaceResultEntity>>post("http://app.example/api")
+        OkGo.<JddResponse<FaceResultEntity>>post("https://app.example/api")
                 .params("method", "xiaohaoOrder.getshiming")
                 .params("token", getToken())
                 .params("VerifyToken", VerifyToken)
@@ -264,7 +264,7 @@ public class MyTel3Fragment extends BFragment {
         type = TYPE_VERIFY_TOKEN;
         //1.调用native获取MetaInfo
         String metaInfo = manager.getMetaInfo();
-        OkGo.<JddResponse<FaceEntity>>post("http://app.example/api")
+        OkGo.<JddResponse<FaceEntity>>post("https://app.example/api")
                 .params("method", "xiaohaoOrder.cert")
                 .params("MetaInfo", metaInfo)
                 .params("token", getToken())
@@ -286,7 +286,7 @@ public class MyTel3Fragment extends BFragment {
                 });
     }
     private void delNum(String mobile){
-        OkGo.<JddResponse>post("http://app.example/api")
+        OkGo.<JddResponse>post("https://app.example/api")
                 .params("method", "xiaohao.delxiaohao")
                 .params("mobile", mobile)
                 .params("token", getToken())
@@ -305,7 +305,7 @@ public class MyTel3Fragment extends BFragment {
     }
     private void changeBind(String mobile, int kacao_id, String bindToken) {
         WaitDialog.show(me, "");
-        OkGo.<JddResponse>post("http://app.example/api")
+        OkGo.<JddResponse>post("https://app.example/api")
                 .params("method", "xiaohao.bindswitch")
                 .params("mobile", SpUtils.getBindmobile(me))
                 .params("kacao_id", SpUtils.getStation(me))
@@ -326,7 +326,7 @@ public class MyTel3Fragment extends BFragment {
     }
 
     private void changeBind2(String mobile, int kacao_id, String bindToken) {
-        OkGo.<JddResponse>post("http://app.example/api")
+        OkGo.<JddResponse>post("https://app.example/api")
                 .params("method", "xiaohao.bindswitch")
                 .params("mobile", mobile)
                 .params("kacao_id", kacao_id)
@@ -358,7 +358,7 @@ public class MyTel3Fragment extends BFragment {
     }
 
     private void getNums() {
-        OkGo.<JddResponse<ChangeNumTimeEntity>>post("http://app.example/api")
+        OkGo.<JddResponse<ChangeNumTimeEntity>>post("https://app.example/api")
                 .params("method", "xiaohao.bindnums")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<ChangeNumTimeEntity>>(me, 1) {

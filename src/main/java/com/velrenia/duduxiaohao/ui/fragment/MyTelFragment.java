@@ -1,5 +1,6 @@
 package com.velrenia.duduxiaohao.ui.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -66,8 +67,14 @@ public class MyTelFragment extends BFragment {
     private int kind;
     private MyNumListEntity.ListBean listBean;
 
+    public MyTelFragment() {
+    }
+
     public MyTelFragment(int status) {
         kind = status;
+        Bundle args = new Bundle();
+        args.putInt("kind", status);
+        setArguments(args);
     }
 
     @Override
@@ -91,6 +98,7 @@ public class MyTelFragment extends BFragment {
 
     @Override
     public void initData() {
+        kind = getArguments().getInt("kind");
         mlistener = new PLSResultListener() {
 
             @Override
@@ -232,7 +240,7 @@ public class MyTelFragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<MyNumListEntity>>post("http://app.example/api").
+        OkGo.<JddResponse<MyNumListEntity>>post("https://app.example/api").
                 params("method", "xiaohao.getMyXiaohao").
                 params("token", getToken())
                 .params("page", page)
@@ -259,7 +267,7 @@ public class MyTelFragment extends BFragment {
     }
 
     private void getData2() {
-        OkGo.<JddResponse<MyNumListEntity>>post("http://app.example/api").
+        OkGo.<JddResponse<MyNumListEntity>>post("https://app.example/api").
                 params("method", "xiaohao.getMyXiaohao").
                 params("token", getToken())
                 .params("page", 1)
@@ -291,7 +299,7 @@ public class MyTelFragment extends BFragment {
     }
 
     private void getFaceresult(String verifyToken) {
-        OkGo.<JddResponse<FaceResultEntity>>post("http://app.example/api").
+        OkGo.<JddResponse<FaceResultEntity>>post("https://app.example/api").
                 params("method", "xiaohaoOrder.getshiming").
                 params("token", getToken()).
                 params("VerifyToken", verifyToken).
@@ -314,7 +322,7 @@ public class MyTelFragment extends BFragment {
         type = TYPE_VERIFY_TOKEN;
         manager.setAuthListener(mlistener);
         String yxyMetaInfo = manager.getMetaInfo();
-        OkGo.<JddResponse<FaceEntity>>post("http://app.example/api").
+        OkGo.<JddResponse<FaceEntity>>post("https://app.example/api").
                 params("method", "xiaohaoOrder.cert").
                 params("MetaInfo", yxyMetaInfo).
                 params("token", getToken()).
@@ -338,7 +346,7 @@ public class MyTelFragment extends BFragment {
     }
 
     private void delNum(String mobile) {
-        OkGo.<JddResponse>post("http://app.example/api").
+        OkGo.<JddResponse>post("https://app.example/api").
                 params("method", "xiaohao.delxiaohao").
                 params("mobile", mobile).
                 params("token", getToken()).
@@ -363,7 +371,7 @@ public class MyTelFragment extends BFragment {
      */
     private void changeBind(String mobile, int id, String bindToken) {
         WaitDialog.show(me, "");
-        OkGo.<JddResponse>post("http://app.example/api").
+        OkGo.<JddResponse>post("https://app.example/api").
                 params("method", "xiaohao.bindswitch").
                 params("mobile", SpUtils.getBindmobile(me)).
                 params("kacao_id", SpUtils.getStation(me)).
@@ -418,8 +426,14 @@ public class MyTelFragment extends BFragment {
         mHandler.sendEmptyMessageDelayed(200, 2000);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeMessages(200);
+    }
+
     private void changeBind2(String mobile, int id, String bindToken) {
-        OkGo.<JddResponse>post("http://app.example/api").
+        OkGo.<JddResponse>post("https://app.example/api").
                 params("method", "xiaohao.bindswitch").
                 params("mobile", mobile).
                 params("kacao_id", id).
@@ -451,7 +465,7 @@ public class MyTelFragment extends BFragment {
     ChangeNumTimeEntity entity;
 
     private void getNums() {
-        OkGo.<JddResponse<ChangeNumTimeEntity>>post("http://app.example/api").
+        OkGo.<JddResponse<ChangeNumTimeEntity>>post("https://app.example/api").
                 params("method", "xiaohao.bindnums").
 
                 params("token", getToken()).

@@ -1,5 +1,6 @@
 package com.velrenia.duduxiaohao.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,11 +46,17 @@ public class OrderFragment extends BFragment {
     private int type;
     ChangeNumTimeEntity entity;
 
+    public OrderFragment() {
+    }
+
     /**
      * type is sent as order_unified_status, so each instance lists only orders of that status.
      */
     public OrderFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -76,6 +83,7 @@ public class OrderFragment extends BFragment {
 
     @Override
     public void initData() {
+        type = getArguments().getInt("type");
         getNums();
     }
 

@@ -1,5 +1,6 @@
 package com.velrenia.duduxiaohao.ui.fragment;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -35,6 +36,8 @@ public class SMSFragment extends BFragment {
     public void initView() {
         // The adapter holds the same list that getData appends to.
         adapter=new CallListAdapter(R.layout.item_calllist,list);
+        recycle.setLayoutManager(new LinearLayoutManager(me));
+        recycle.setAdapter(adapter);
     }
 
     @Override
