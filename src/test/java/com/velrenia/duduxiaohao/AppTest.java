@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import com.velrenia.duduxiaohao.ui.activity.MainActivity;
 import com.velrenia.duduxiaohao.utilss.AntiShake;
 import com.velrenia.duduxiaohao.utilss.SpUtils;
@@ -34,6 +37,7 @@ import okhttp3.Request;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -178,5 +182,19 @@ public abstract class AppTest {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Pulls the list down while the server can't be reached; returns the spinner's state. The server comes back reset. */
+    protected static RefreshState refreshOffline(SmartRefreshLayout refresh) throws Exception {
+        backend.stop();
+        try {
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return refresh.getState();
+        } finally {
+            backend = Backend.start(80, 443, "target/tls/server.p12", "changeit");
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velrenia.duduxiaohao.ui.activity.CouponActivity;
 import com.velrenia.duduxiaohao.ui.activity.CreatOrderActiity;
 import com.velrenia.duduxiaohao.ui.activity.GasBagActivity;
@@ -253,7 +255,7 @@ public class BuyTest extends AppTest {
     }
 
     @Test
-    public void superNumbersByArea() {
+    public void superNumbersByArea() throws Exception {
         MainActivity main = launch();
         click(main, R.id.icon1);
         SuperNumActivity sup = follow(main, SuperNumActivity.class);
@@ -267,6 +269,7 @@ public class BuyTest extends AppTest {
         latestDialog().findViewById(R.id.queding).performClick();
         settle();
         assertEquals(List.of("13900006666", "18600008888", "19955556789"), numbers(sup));
+        assertEquals("a refresh that can't reach the server ends", RefreshState.None, refreshOffline(sup.findViewById(R.id.refresh)));
     }
 
     @Test
@@ -366,6 +369,11 @@ public class BuyTest extends AppTest {
         click(order, R.id.btn);
         follow(order, PayResultActivity.class);
         assertEquals("132.00", balance());
+        click(main, R.id.mine);
+        MineActivity mine = follow(main, MineActivity.class);
+        click(mine, R.id.mine_kj);
+        coupons = follow(mine, CouponActivity.class);
+        assertEquals("a refresh that can't reach the server ends", RefreshState.None, refreshOffline(coupons.findViewById(R.id.smart)));
     }
 
     @Test
@@ -432,7 +440,17 @@ public class BuyTest extends AppTest {
     public void repayWithCouponAndResultPage() throws Exception {
         MainActivity main = launchSignedIn();
         unpaid(main, "13900006666", "月套餐");
-        OrderDetailActivity detail = orderDetail(main, "13900006666");
+        OrderActivity orders = orders(main);
+        tap(orders, "13900006666");
+        OrderDetailActivity detail;
+        synchronized (backend) { // taps before the order's detail arrives do nothing
+            detail = follow(orders, OrderDetailActivity.class);
+            detail.findViewById(R.id.relapayyue).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            detail.findViewById(R.id.coupon).performClick();
+        }
+        waitUntil(() -> text(detail, R.id.num).equals("13900006666"));
+        assertFalse(((CheckBox) detail.findViewById(R.id.check)).isChecked());
         click(detail, R.id.coupon);
         CouponActivity coupons = follow(detail, CouponActivity.class);
         row(coupons.getWindow().getDecorView(), "立即使用").findViewById(R.id.useNow).performClick();

@@ -120,7 +120,10 @@ public class MoreTest extends AppTest {
     public void walletShowsBalanceAndIncomeAndSwipingSwitchesTheTabIcons() {
         MineActivity mine = mine(MOBILE);
         click(mine, R.id.myvollet);
-        BalanceActivity wallet = follow(mine, BalanceActivity.class);
+        ActivityController<BalanceActivity> turned = Robolectric.buildActivity(BalanceActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        turned.recreate(); // turned: both tabs come back
+        settle();
+        BalanceActivity wallet = turned.get();
         assertEquals("200.00", text(wallet, R.id.totlenum));
         List<String> income = texts(wallet.findViewById(R.id.viewpage));
         assertTrue(income.toString(), income.contains("账户充值") && income.contains("+200.00"));

@@ -125,6 +125,9 @@ public class MyNumbersTest extends AppTest {
         assertEquals(0, api("xiaohao.getinfo", "mobile", UNVERIFIED).get("bind_status").getAsInt());
         tap(slot(tab(tel, 0), UNVERIFIED, 0));
         assertEquals("根据国家相关规定，\n绑定小号需要实名认证哦", message());
+        backend.reset(); // the session ends: the server refuses to start the face check
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

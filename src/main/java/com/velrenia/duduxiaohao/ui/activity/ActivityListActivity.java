@@ -134,6 +134,13 @@ public class ActivityListActivity extends BActivity {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<ActivityListEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
 }

@@ -164,6 +164,12 @@ public class CouponActivity extends BActivity {
                 list.addAll(listunosed);
                 adapter.setNewData(list);
             }
+
+            @Override
+            public void onError(Response<JddResponse<CouponListEntity>> response) {
+                super.onError(response);
+                smart.finishRefresh();
+            }
         });
     }
 

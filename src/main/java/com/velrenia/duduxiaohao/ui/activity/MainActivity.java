@@ -411,6 +411,12 @@ public class MainActivity extends BActivity {
                             bannerAdapter.updateData(response.body().data.getIndex_top());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<BannerEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                    }
                 });
     }
 
@@ -517,6 +523,13 @@ public class MainActivity extends BActivity {
                             bottom.setBackgroundResource(R.drawable.round_white_bg);
                             adapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<JddResponse<TelNumberEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                     }
                 });
     }

@@ -122,6 +122,13 @@ public class MessageActivity extends BActivity {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<MessageEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
 }

@@ -158,7 +158,7 @@ public class NumDetailActivity extends BActivity {
                 }
                 NumberDetailEntity numberEntity = response.body().data;
                 telnum.setText(numberEntity.getMobile());
-                list = numberEntity.getTaocan();
+                list = numberEntity.getTaocan() == null ? new ArrayList<>() : numberEntity.getTaocan();
                 if (list != null && list.size() != 0) {
                     list.get(0).setSelect(true);
                     price.setText(list.get(0).getTaocan_name());

@@ -137,8 +137,8 @@ public class OrderDetailActivity extends BActivity {
     private String orderID;
     private int status;
     /**
-     * Stays null until xiaohaoOrder.getinfo succeeds. The relapayyue, coupon and re-order handlers
-     * read it without a check.
+     * Stays null until xiaohaoOrder.getinfo succeeds. Until then the relapayyue, coupon and re-order
+     * taps do nothing.
      */
     OrderDetailEntity entity;
     /**
@@ -253,13 +253,14 @@ public class OrderDetailActivity extends BActivity {
                         break;
 
                     case 3:
-                        getRestar();
+                        if (entity != null) getRestar();
                         break;
                 }
                 break;
             case R.id.relapayyue:
                 // Toggles paying from balance and recomputes the two shown amounts from
                 // total_amount and balance.
+                if (entity == null) break;
                 if (check.isChecked()) {
                     check.setChecked(false);
                     yuepay.setVisibility(View.GONE);
@@ -274,6 +275,7 @@ public class OrderDetailActivity extends BActivity {
                 break;
             case R.id.coupon:
                 // Request code 20 must match onActivityResult, which accepts only result code 10.
+                if (entity == null || entity.getTaocan() == null) break;
                 Intent intent = new Intent(me, CouponActivity.class);
                 intent.putExtra("taocan", entity.getTaocan().getId());
                 startActivityForResult(intent, 20);

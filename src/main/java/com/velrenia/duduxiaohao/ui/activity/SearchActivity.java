@@ -289,6 +289,13 @@ public class SearchActivity extends BActivity {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<TelNumberEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
 

@@ -309,6 +309,13 @@ public class SearchResultActivity extends BActivity {
                             adapter.setNewData(list);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<TelNumberEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
 

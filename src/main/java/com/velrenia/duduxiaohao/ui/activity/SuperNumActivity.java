@@ -213,6 +213,13 @@ public class SuperNumActivity extends BActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<TelNumberEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
 

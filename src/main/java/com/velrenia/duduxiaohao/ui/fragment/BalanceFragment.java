@@ -1,5 +1,7 @@
 package com.velrenia.duduxiaohao.ui.fragment;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +36,14 @@ public class BalanceFragment extends BFragment {
     private int type;
     private List<BalanceListEntity.DataBean> list = new ArrayList<>();
 
+    public BalanceFragment() {
+    }
+
     public BalanceFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -60,7 +68,7 @@ public class BalanceFragment extends BFragment {
 
     @Override
     public void initData() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override
@@ -91,6 +99,13 @@ public class BalanceFragment extends BFragment {
                         } else {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<JddResponse<BalanceListEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                     }
                 });
     }

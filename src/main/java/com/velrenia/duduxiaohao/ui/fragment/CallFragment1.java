@@ -424,6 +424,13 @@ getContacts(me);
                                 refresh.finishLoadMoreWithNoMoreData();
                             }
                         }
+
+                        @Override
+                        public void onError(Response<JddResponse<CallListEntity>> response) {
+                            super.onError(response);
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
                     });
         }
     }

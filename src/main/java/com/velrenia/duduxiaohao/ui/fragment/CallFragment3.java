@@ -292,6 +292,13 @@ public class CallFragment3 extends BFragment {
                                 refresh.finishLoadMoreWithNoMoreData();
                             }
                         }
+
+                        @Override
+                        public void onError(Response<JddResponse<SMSEntity>> response) {
+                            super.onError(response);
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
+                        }
                     });
         }
 

@@ -92,6 +92,13 @@ public class FriendRecommendFragment extends BFragment {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<RecommendListEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
 }

@@ -71,6 +71,9 @@ public class MyTel2Fragment extends BFragment {
     private static final int TYPE_BIND_TOKEN = 2;
     private String token, myMobile, certifyId;
     private int type = TYPE_VERIFY_TOKEN, bindID;
+    public MyTel2Fragment() {
+    }
+
     public MyTel2Fragment(int id) {
         kind = id;
     }
@@ -141,6 +144,7 @@ public class MyTel2Fragment extends BFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        toast(plsResponse.getMsg());
                     }
                 });
                 Log.e("MainActivity", "onFailed: " + plsResponse.toString());
@@ -277,6 +281,13 @@ public class MyTel2Fragment extends BFragment {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<MyNumListEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
 
@@ -328,6 +339,8 @@ public class MyTel2Fragment extends BFragment {
                                 manager.getRPVerifyToken(certifyId);
                             } else
                                 Toast.makeText(me, "请先获取verify token！", Toast.LENGTH_LONG).show();
+                        } else {
+                            toast(response.body().msg);
                         }
                     }
                 });

@@ -65,6 +65,9 @@ public class MyTel3Fragment extends BFragment {
     @BindView(R.id.recycle)
     RecyclerView recycle;
 
+    public MyTel3Fragment() {
+    }
+
     public MyTel3Fragment(int kind) {
     this.kind = kind;
     }
@@ -115,6 +118,7 @@ public class MyTel3Fragment extends BFragment {
             public void onFailed(PLSResponse response) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
+                        toast(response.getMsg());
                     }
                 });
                 Log.e("MainActivity", "onFailed: " + response.toString());
@@ -238,6 +242,13 @@ public class MyTel3Fragment extends BFragment {
                             refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JddResponse<MyNumListEntity>> response) {
+                        super.onError(response);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                    }
                 });
     }
     private void getFaceresult(String VerifyToken){
@@ -281,6 +292,8 @@ public class MyTel3Fragment extends BFragment {
                             } else {
                                 Toast.makeText(me, "请先获取verify token！", Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            toast(response.body().msg);
                         }
                     }
                 });

@@ -130,6 +130,7 @@ public class MyTelFragment extends BFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        toast(response.getMsg());
                     }
                 });
                 Log.e("MainActivity", "onFailed: " + response.toString());
@@ -263,6 +264,13 @@ public class MyTelFragment extends BFragment {
 
 
             }
+
+            @Override
+            public void onError(Response<JddResponse<MyNumListEntity>> response) {
+                super.onError(response);
+                refresh.finishRefresh();
+                refresh.finishLoadMore();
+            }
         });
     }
 
@@ -340,6 +348,8 @@ public class MyTelFragment extends BFragment {
                             } else {
                                 Toast.makeText(me, "请先获取verify token！", Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            toast(response.body().msg);
                         }
                     }
                 });

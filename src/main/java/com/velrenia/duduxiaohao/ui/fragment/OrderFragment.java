@@ -146,6 +146,13 @@ public class OrderFragment extends BFragment {
                     refresh.finishLoadMoreWithNoMoreData();
                 }
             }
+
+            @Override
+            public void onError(Response<JddResponse<OrderEntity>> response) {
+                super.onError(response);
+                refresh.finishRefresh();
+                refresh.finishLoadMore();
+            }
         });
     }
 

@@ -98,6 +98,13 @@ public class RecommendFragment extends BFragment {
                     refresh.finishLoadMoreWithNoMoreData();
                 }
             }
+
+            @Override
+            public void onError(Response<JddResponse<RecommendListEntity>> response) {
+                super.onError(response);
+                refresh.finishRefresh();
+                refresh.finishLoadMore();
+            }
         });
     }
 }

@@ -19,6 +19,7 @@ import com.velrenia.duduxiaohao.ui.adapter.CallListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows the call log ten rows per page.
@@ -32,6 +33,7 @@ public class Record2Fragment extends BFragment {
     CallListAdapter adapter;
     private int page=1;
     private List<CallListEntity.ListBean> list=new ArrayList<>();
+    private String number;
     @Override
     public void initView() {
         // The adapter is built over the shared list here; the request callbacks only append to
@@ -44,10 +46,16 @@ public class Record2Fragment extends BFragment {
     }
 
     /**
-     * Sends number as mobile with no check. page is not reset, so a new number continues from the
-     * current page and its rows are appended after those already shown.
+     * Sends number as mobile with no check. The same number again loads its next page; a new
+     * number starts over from page 1 with an empty list.
      */
     public void getDatas(String number){
+        if(!Objects.equals(number,this.number)){
+            this.number=number;
+            page=1;
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
         PostRequest<JddResponse<CallListEntity>> request=OkGo.post("https://api.service.example/api");
         request.params("method", "xiaohao.getmycalllog");
         request.params("token", getToken());

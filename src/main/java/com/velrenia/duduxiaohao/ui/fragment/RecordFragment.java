@@ -32,6 +32,7 @@ public class RecordFragment extends BFragment {
     CallListAdapter adapter;
     private int page=1;
     private List<CallListEntity.ListBean> list=new ArrayList<>();
+    private String number;
     @Override
     public void initView() {
         // The adapter is built over the shared list here; the request callbacks only append to
@@ -43,13 +44,19 @@ public class RecordFragment extends BFragment {
     }
 
     /**
-     * page is not reset, so a second number continues from the current page and its rows are
-     * appended after the earlier ones.
+     * The same number again loads its next page; a different number starts over from page 1
+     * with an empty list.
      */
     public void getDatas(String number){
         // A value rejected by isNull sends nothing and leaves list and page unchanged.
         if(isNull(number)){
             return;
+        }
+        if(!number.equals(this.number)){
+            this.number=number;
+            page=1;
+            list.clear();
+            adapter.notifyDataSetChanged();
         }
         PostRequest<JddResponse<CallListEntity>> request=OkGo.post("https://api.service.example/api");
         request.params("method","xiaohao.getmycalllog");
