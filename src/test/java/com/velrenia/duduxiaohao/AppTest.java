@@ -49,6 +49,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Runs the app from its launcher under Robolectric against the backend stand-in (started once, reset per test). */
@@ -132,6 +133,14 @@ public abstract class AppTest {
         T next = Robolectric.buildActivity(expected, intent).setup().get();
         settle();
         return next;
+    }
+
+    /** As follow(), keeping the controller to pause, resume or recreate the screen. */
+    protected static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
+        ActivityController<T> c = Robolectric.buildActivity(expected, shadowOf(from).getNextStartedActivity()).setup();
+        assertEquals(expected, c.get().getClass());
+        settle();
+        return c;
     }
 
     protected static void click(Activity activity, int id) {

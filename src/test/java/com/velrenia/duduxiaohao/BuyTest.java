@@ -40,7 +40,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -400,7 +399,7 @@ public class BuyTest extends AppTest {
         click(main, R.id.mine);
         MineActivity mine = follow(main, MineActivity.class);
         click(mine, R.id.myorder);
-        ActivityController<OrderActivity> turned = Robolectric.buildActivity(OrderActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        ActivityController<OrderActivity> turned = open(mine, OrderActivity.class);
         turned.recreate();
         settle();
         assertEquals("turned, each tab keeps its status", List.of("13900006666"), orderTab(turned.get(), 2));

@@ -47,7 +47,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -91,8 +90,7 @@ public class MoreTest extends AppTest {
     public void notificationDetailShowsTheMessageAndTheListReloadsItAsRead() {
         MineActivity mine = mine(MOBILE);
         click(mine, R.id.message);
-        ActivityController<MessageActivity> list = Robolectric.buildActivity(MessageActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
-        settle();
+        ActivityController<MessageActivity> list = open(mine, MessageActivity.class);
         RecyclerView rows = list.get().findViewById(R.id.recycle);
         row(rows, "小号即将到期").performClick();
         MsgDetailActivity detail = follow(list.get(), MsgDetailActivity.class);
@@ -120,7 +118,7 @@ public class MoreTest extends AppTest {
     public void walletShowsBalanceAndIncomeAndSwipingSwitchesTheTabIcons() {
         MineActivity mine = mine(MOBILE);
         click(mine, R.id.myvollet);
-        ActivityController<BalanceActivity> turned = Robolectric.buildActivity(BalanceActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        ActivityController<BalanceActivity> turned = open(mine, BalanceActivity.class);
         turned.recreate(); // turned: both tabs come back
         settle();
         BalanceActivity wallet = turned.get();

@@ -262,14 +262,6 @@ public class MyNumbersTest extends AppTest {
         return open(cardTapped(), MaingerActivity.class);
     }
 
-    /** As follow(), keeping the controller to pause and resume the screen. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
-        ActivityController<T> c = Robolectric.buildActivity(expected, shadowOf(from).getNextStartedActivity()).setup();
-        assertEquals(expected, c.get().getClass());
-        settle();
-        return c;
-    }
-
     /** Picks the status tab and returns its list. */
     private static RecyclerView tab(MyTelActivity tel, int i) {
         ((View) ((SlidingTabLayout) tel.findViewById(R.id.tablayout)).getTitleView(i).getParent()).performClick();
