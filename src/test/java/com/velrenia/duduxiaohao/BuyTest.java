@@ -272,6 +272,21 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void superNumbersScrollWhileAFilterLoads() {
+        MainActivity main = launch();
+        click(main, R.id.icon1);
+        SuperNumActivity sup = follow(main, SuperNumActivity.class);
+        click(sup, R.id.company);
+        synchronized (backend) { // on a phone's screen the list scrolls before the filtered page arrives
+            tap(dialog(), "中国电信");
+            ((RecyclerView) sup.findViewById(R.id.recycle)).scrollBy(0, 300);
+        }
+        settle();
+        assertTrue(numbers(sup).contains("17733221100"));
+    }
+
+    @Test
     public void numberDetailPackagesAndAgreement() {
         MainActivity main = launchSignedIn();
         tap(main, "13888888888");

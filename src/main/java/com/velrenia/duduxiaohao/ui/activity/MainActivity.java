@@ -244,6 +244,7 @@ public class MainActivity extends BActivity {
             public void buttons(int type) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 operators = type;
                 getData(operators, "", "", laws, pro, cit);
 
@@ -256,6 +257,7 @@ public class MainActivity extends BActivity {
             public void buttons(String lawId, String lawName) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 laws = lawId;
                 getData(operators, "", "", laws, pro, cit);
             }
@@ -267,6 +269,7 @@ public class MainActivity extends BActivity {
             public void getProvince(String pre, String city) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pro = pre;
                 cit = city;
                 getData(operators, "", "", laws, pro, cit);

@@ -100,6 +100,7 @@ public class MessageActivity extends BActivity {
         super.onResume();
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
     private void getData() {

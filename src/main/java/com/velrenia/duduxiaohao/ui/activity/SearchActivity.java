@@ -145,6 +145,7 @@ public class SearchActivity extends BActivity {
                 cit="";
                 page=1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, "", "", "", "", "");
             }
         });
@@ -163,6 +164,7 @@ public class SearchActivity extends BActivity {
                 SearchActivity.this.lianghaoguize = lianghaoguize;
                 page=1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(0, "", "", lianghaoguize,  "", "");
             }
         });
@@ -180,6 +182,7 @@ public class SearchActivity extends BActivity {
                 lianghaoguize="";
                 page=1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(0, "", "", "", prov, city);
             }
 
@@ -231,6 +234,7 @@ public class SearchActivity extends BActivity {
                     jingzhun=s;
                     page=1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     getData(0, s, "", "","", "");
                 } else {//手机尾号
                     String s = edit2.getText().toString();
@@ -247,6 +251,7 @@ public class SearchActivity extends BActivity {
                     jingzhun="_______"+s;
                     page=1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     getData(0,  "_______" + s, "", "",  "", "");
                 }
                 break;

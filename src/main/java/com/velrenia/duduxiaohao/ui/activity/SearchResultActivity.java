@@ -159,6 +159,7 @@ public class SearchResultActivity extends BActivity {
                 operators = id;
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
         });
@@ -169,6 +170,7 @@ public class SearchResultActivity extends BActivity {
                 lianghaoguize = check;
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
         });
@@ -181,6 +183,7 @@ public class SearchResultActivity extends BActivity {
                 cit = text;
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
 
@@ -209,6 +212,7 @@ public class SearchResultActivity extends BActivity {
                     }
                     page = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     jingzhun = edit.getText().toString();
 
                     // Pads on the right to 11 characters: "138" becomes "138" followed by eight
@@ -226,6 +230,7 @@ public class SearchResultActivity extends BActivity {
                     }
                     page = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     jingzhun = edit2.getText().toString();
 
                     // Pads on the left instead, so the typed digits sit at the end: "8888" becomes
@@ -243,6 +248,7 @@ public class SearchResultActivity extends BActivity {
                     }
                     page = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     // Type 3 sends the text as "keyword" and clears the pattern, so a pattern from
                     // an earlier search does not also apply.
                     jingzhun = "";

@@ -128,6 +128,7 @@ public class SuperNumActivity extends BActivity {
                 operators = position;
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
         });
@@ -139,6 +140,7 @@ public class SuperNumActivity extends BActivity {
                 lianghaoguize = id;
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
         });
@@ -150,6 +152,7 @@ public class SuperNumActivity extends BActivity {
                 cit = city;
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(operators, jingzhun, haoduan, lianghaoguize, pro, cit);
             }
 

@@ -73,6 +73,7 @@ public class OrderFragment extends BFragment {
                 // page is not appended after the old rows.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
                 // The change counts are reloaded only on refresh; load more leaves entity as it
                 // is.

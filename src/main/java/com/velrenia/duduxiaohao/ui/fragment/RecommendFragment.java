@@ -52,6 +52,7 @@ public class RecommendFragment extends BFragment {
                 // not appended after them.
                 page=1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
