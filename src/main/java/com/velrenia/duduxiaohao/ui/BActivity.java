@@ -309,7 +309,7 @@ public abstract class BActivity extends BaseActivity {
         public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             if (mHandler != null) {
                 Message localMessage = mHandler.obtainMessage();
-                localMessage.what = 4;
+                localMessage.what = SHARE;
                 localMessage.obj = "分享成功";
                 mHandler.sendMessage(localMessage);
             }
@@ -318,7 +318,7 @@ public abstract class BActivity extends BaseActivity {
         public void onError(Platform platform, int action, int errorCode, Throwable error) {
             if (mHandler != null) {
                 Message localMessage = mHandler.obtainMessage();
-                localMessage.what = 4;
+                localMessage.what = SHARE;
                 localMessage.obj = ("分享失败:" + (error != null ? error.getMessage() : "") + "---" + errorCode);
                 mHandler.sendMessage(localMessage);
             }
@@ -327,7 +327,7 @@ public abstract class BActivity extends BaseActivity {
         public void onCancel(Platform platform, int action) {
             if (mHandler != null) {
                 Message localMessage = mHandler.obtainMessage();
-                localMessage.what = 4;
+                localMessage.what = SHARE;
                 localMessage.obj = "分享取消";
                 mHandler.sendMessage(localMessage);
             }
