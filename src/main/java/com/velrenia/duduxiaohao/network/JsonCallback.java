@@ -33,7 +33,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     public JsonCallback(AppCompatActivity parent, int types) {
         super();
-        this.parent = (Context) parent;
+        this.parent = parent;
         this.types = types;
     }
 
