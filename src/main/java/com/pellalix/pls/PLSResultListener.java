@@ -15,5 +15,5 @@ public interface PLSResultListener {
     /**
      * 失败
      */
-    void onFailed(PLSResponse mode);
+    void onFailed(PLSResponse response);
 }
