@@ -27,19 +27,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept here only so unbind can remove their listeners.
    */
-  private View view7f080083;
+  private View backView;
 
-  private View view7f0800a1;
+  private View btnCodeView;
 
-  private View view7f080244;
+  private View registerLoginView;
 
-  private View view7f080243;
+  private View registerBtnView;
 
-  private View view7f08019e;
+  private View logintypeView;
 
-  private View view7f08019a;
+  private View loginTbView;
 
-  private View view7f0800a2;
+  private View btnForgetView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // it.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view7f080083 = view;
+    backView = view;
     // The debouncing listener drops further clicks until the main thread runs again. AntiShake in
     // onViewClicked is a separate second filter.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onViewClicked'");
     target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", TextView.class);
-    view7f0800a1 = view;
+    btnCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.register_login, "field 'registerLogin' and method 'onViewClicked'");
     target.registerLogin = Utils.castView(view, R.id.register_login, "field 'registerLogin'", TextView.class);
-    view7f080244 = view;
+    registerLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerBtn' and method 'onViewClicked'");
     target.registerBtn = Utils.castView(view, R.id.register_btn, "field 'registerBtn'", TextView.class);
-    view7f080243 = view;
+    registerBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.lineLogin = Utils.findRequiredViewAsType(source, R.id.line_login, "field 'lineLogin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.logintype, "field 'logintype' and method 'onViewClicked'");
     target.logintype = Utils.castView(view, R.id.logintype, "field 'logintype'", TextView.class);
-    view7f08019e = view;
+    logintypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_forget, "field 'btnForget' and method 'onViewClicked'");
     target.btnForget = Utils.castView(view, R.id.btn_forget, "field 'btnForget'", TextView.class);
-    view7f0800a2 = view;
+    btnForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginpwd = Utils.findRequiredViewAsType(source, R.id.loginpwd, "field 'loginpwd'", RelativeLayout.class);
     // login_tb has no field in LoginActivity; only its click is bound.
     view = Utils.findRequiredView(source, R.id.login_tb, "method 'onViewClicked'");
-    view7f08019a = view;
+    loginTbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,19 +154,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginpwd = null;
 
     // Each listener captures target, so removing it stops the views from holding the activity.
-    view7f080083.setOnClickListener(null);
-    view7f080083 = null;
-    view7f0800a1.setOnClickListener(null);
-    view7f0800a1 = null;
-    view7f080244.setOnClickListener(null);
-    view7f080244 = null;
-    view7f080243.setOnClickListener(null);
-    view7f080243 = null;
-    view7f08019e.setOnClickListener(null);
-    view7f08019e = null;
-    view7f0800a2.setOnClickListener(null);
-    view7f0800a2 = null;
-    view7f08019a.setOnClickListener(null);
-    view7f08019a = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    btnCodeView.setOnClickListener(null);
+    btnCodeView = null;
+    registerLoginView.setOnClickListener(null);
+    registerLoginView = null;
+    registerBtnView.setOnClickListener(null);
+    registerBtnView = null;
+    logintypeView.setOnClickListener(null);
+    logintypeView = null;
+    btnForgetView.setOnClickListener(null);
+    btnForgetView = null;
+    loginTbView.setOnClickListener(null);
+    loginTbView = null;
   }
 }
