@@ -490,9 +490,9 @@ public class CallMainActivity extends BActivity {
         public TextView name;
         public TextView number;
 
-        ViewHolder(View res) {
-            name = (TextView) res.findViewById(R.id.name);
-            number = (TextView) res.findViewById(R.id.number);
+        ViewHolder(View itemView) {
+            name = (TextView) itemView.findViewById(R.id.name);
+            number = (TextView) itemView.findViewById(R.id.number);
         }
     }
 
@@ -527,31 +527,31 @@ public class CallMainActivity extends BActivity {
         }
 
         @Override
-        public Contact getItem(int options) {
+        public Contact getItem(int position) {
             final List<Contact> list = mContacts;
-            return list.get(options);
+            return list.get(position);
         }
 
         @Override
-        public long getItemId(int options) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int options, View res, ViewGroup group) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
-            if (res == null) {
-                res = getLayoutInflater().inflate(R.layout.list_item, group, false);
-                holder = new ViewHolder(res);
-                res.setTag(holder);
+            if (convertView == null) {
+                convertView = getLayoutInflater().inflate(R.layout.list_item, parent, false);
+                holder = new ViewHolder(convertView);
+                convertView.setTag(holder);
             } else {
-                holder = (ViewHolder) res.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
-            final Contact ct = mContacts.get(options);
+            final Contact ct = mContacts.get(position);
             holder.name.setText(T9SearchSupport.highLight(mHighLightBuffer, ct.nameMatchInfo, ct.name, 0xFF107FFB));
             holder.number.setText(T9SearchSupport.highLight(mHighLightBuffer, ct.phoneNumberMatchInfo, ct.phoneNumber,
                     0xFF107FFB));
-            return res;
+            return convertView;
         }
     }
 
