@@ -528,8 +528,7 @@ public class CallMainActivity extends BActivity {
 
         @Override
         public Contact getItem(int position) {
-            final List<Contact> list = mContacts;
-            return list.get(position);
+            return mContacts.get(position);
         }
 
         @Override
