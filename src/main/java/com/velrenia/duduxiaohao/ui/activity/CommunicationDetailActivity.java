@@ -65,7 +65,7 @@ public class CommunicationDetailActivity extends BActivity {
     @BindView(R.id.recyclenums)
     RecyclerView recyclenums;
 
-    private String mobile,peer_no;
+    private String mobile,peerName;
     RecommendDetailAdapter adapter;
     CommunicationAdapter communicationAdapter;
     private List<RecommendDetailEntity.ListBean> list=new ArrayList<>();
@@ -127,9 +127,9 @@ public class CommunicationDetailActivity extends BActivity {
     @Override
     public void initData(JumpParameter jump) {
         mobile = jump.getString("mobile");
-        peer_no = jump.getString("name");
+        peerName = jump.getString("name");
         get_people_image(mobile.replaceAll(" ",""));
-        name.setText(peer_no);
+        name.setText(peerName);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CommunicationDetailActivity extends BActivity {
         recycle.setAdapter(adapter);
         recyclenums.setAdapter(communicationAdapter);
 
-        queryNumber(peer_no);
+        queryNumber(peerName);
 
         communicationAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
