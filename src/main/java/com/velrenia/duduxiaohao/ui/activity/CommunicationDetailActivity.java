@@ -229,7 +229,7 @@ public class CommunicationDetailActivity extends BActivity {
         });
     }
 
-    public void getMynum(String msg){
+    public void getMynum(String peerNumber){
         PostRequest<JddResponse<List<MyNumEntity>>> post = OkGo.<JddResponse<List<MyNumEntity>>>post("https://api.example/api")
                 .params("method", "xiaohao.getbindlist")
                 .params("token", getToken());
@@ -238,20 +238,20 @@ public class CommunicationDetailActivity extends BActivity {
             public void onSuccess(Response<JddResponse<List<MyNumEntity>>> response) {
                 if (response.body().status) {
                     numlist=response.body().data;
-                    List<String> list1=new ArrayList<>();
+                    List<String> kacaoNames=new ArrayList<>();
                     for (int i = 0; i < numlist.size(); i++) {
-                        list1.add(numlist.get(i).getKacao_name());
+                        kacaoNames.add(numlist.get(i).getKacao_name());
                     }
 
                     if (numlist.size()==1){
-                        callNum(msg,numlist.get(0).getMobile());
+                        callNum(peerNumber,numlist.get(0).getMobile());
                     }else if (numlist.size()==0){
                         toast("您还没有绑定小号");
                     }else {
-                        BottomMenu.show(me, list1, new OnMenuItemClickListener() {
+                        BottomMenu.show(me, kacaoNames, new OnMenuItemClickListener() {
                             @Override
                             public void onClick(String text, int index) {
-                                callNum(msg,numlist.get(index).getMobile());
+                                callNum(peerNumber,numlist.get(index).getMobile());
                             }
                         });
                     }
