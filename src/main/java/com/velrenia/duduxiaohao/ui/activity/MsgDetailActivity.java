@@ -29,7 +29,7 @@ public class MsgDetailActivity extends BActivity {
     TextView time;
     @BindView(R.id.content)
     TextView content;
-    private int data;
+    private int messageId;
 
     @Override
     public void initView() {
@@ -58,14 +58,14 @@ public class MsgDetailActivity extends BActivity {
 
     @Override
     public void initData(JumpParameter jumpParameter) {
-        data = jumpParameter.getInt("id");
-        getData(data + "");
+        messageId = jumpParameter.getInt("id");
+        getData(messageId + "");
     }
 
     private void getData(String id) {
         PostRequest<JddResponse<MessageDitalEntity>>post= OkGo.<JddResponse<MessageDitalEntity>>post("https://api.example/api").params("method","user.messageInfo")
                 .params("token",getToken())
-                .params("id",data);
+                .params("id",messageId);
         post.execute(new JsonCallback<JddResponse<MessageDitalEntity>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<MessageDitalEntity>> response) {
