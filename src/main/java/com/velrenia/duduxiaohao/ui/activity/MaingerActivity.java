@@ -98,7 +98,7 @@ public class MaingerActivity extends BActivity {
                 jump(NameActivity.class, new JumpParameter().put("type", 2).put("name", numname.getText().toString()).put("xiaohao", entity.getKacao_id() + ""));
                 break;
             case R.id.check:
-                if (System.currentTimeMillis() - currenttime > 3000) {
+                if (System.currentTimeMillis() - lastSwitchTime > 3000) {
                     if (check.isChecked()) {
                         openPhone(1);
                     } else {
@@ -155,7 +155,7 @@ public class MaingerActivity extends BActivity {
                 });
     }
 
-    private long currenttime;
+    private long lastSwitchTime;
 
     private void openPhone(int status) {
         OkGo.<JddResponse>post("https://api.example/api")
@@ -168,7 +168,7 @@ public class MaingerActivity extends BActivity {
                     public void onSuccess(Response<JddResponse> response) {
 
                         if (response.body().status) {
-                            currenttime = System.currentTimeMillis();
+                            lastSwitchTime = System.currentTimeMillis();
                             toast(response.body().msg);
                             getData();
                         } else {
