@@ -17,7 +17,7 @@ import com.velrenia.duduxiaohao.R;
 public class OrderActivity_ViewBinding implements Unbinder {
     private OrderActivity target;
 
-    private View view7f08009b;
+    private View btnView;
 
     @UiThread
     public OrderActivity_ViewBinding(OrderActivity target) {
@@ -37,7 +37,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if R.id.btn is missing from the layout.
         view = Utils.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
         // Kept so unbind can detach the click listener.
-        view7f08009b = view;
+        btnView = view;
         // The debouncing listener drops rapid repeat clicks, so onViewClicked never runs twice
         // from a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.tablayout = null;
         target.viewpage = null;
 
-        view7f08009b.setOnClickListener(null);
-        view7f08009b = null;
+        btnView.setOnClickListener(null);
+        btnView = null;
     }
 }
