@@ -435,10 +435,10 @@ public class OrderDetailActivity extends BActivity {
                         countDownTimerSupport = new CountDownTimerSupport(l, 1000);
                         countDownTimerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                             @Override
-                            public void onTick(long l) {
-                                // onTick gets the remaining milliseconds. time1 expects whole
+                            public void onTick(long millisUntilFinished) {
+                                // onTick gets the remaining milliseconds. formatMinutesSeconds expects whole
                                 // seconds.
-                                shengyushijian.setText(Html.fromHtml("剩余支付时间：<font color='#FF0000'>" + time1(l / 1000) + "</font>"));
+                                shengyushijian.setText(Html.fromHtml("剩余支付时间：<font color='#FF0000'>" + formatMinutesSeconds(millisUntilFinished / 1000) + "</font>"));
                             }
 
                             @Override
@@ -481,10 +481,10 @@ public class OrderDetailActivity extends BActivity {
     /**
      * Example: 125 gives "2分5秒". Minutes are not capped at 59.
      */
-    private String time1(long second) {
+    private String formatMinutesSeconds(long second) {
         long minute =  second/60;
-        long sen = second%60;//计算除去分钟数后剩余的秒数
-        return minute +"分"+ sen+"秒";
+        long restSecond = second%60;//计算除去分钟数后剩余的秒数
+        return minute +"分"+ restSecond+"秒";
     }
 
     /**
