@@ -431,8 +431,7 @@ public class OrderDetailActivity extends BActivity {
                         shengyushijian.setVisibility(View.VISIBLE);
                         // Server gives seconds. The timer takes milliseconds and ticks every 1000
                         // ms, e.g. 90 becomes 90000.
-                        long l = response.body().data.getRest_pay_time() * 1000;
-                        countDownTimerSupport = new CountDownTimerSupport(l, 1000);
+                        countDownTimerSupport = new CountDownTimerSupport(response.body().data.getRest_pay_time() * 1000, 1000);
                         countDownTimerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                             @Override
                             public void onTick(long millisUntilFinished) {
