@@ -166,8 +166,8 @@ public class SearchResultActivity extends BActivity {
         lawDialog = new LawDialog(me, "选择靓号规则");
         lawDialog.setListener(new LawDialog.OnbtnClickListener() {
             @Override
-            public void buttons(String check, String text) {
-                lianghaoguize = check;
+            public void buttons(String id, String name) {
+                lianghaoguize = id;
                 page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -177,10 +177,10 @@ public class SearchResultActivity extends BActivity {
         addressDialog = new AddressDialog(me, 0);
         addressDialog.setListener(new AddressDialog.OnbtnClickListener() {
             @Override
-            public void getProvince(String pos, String text) {
+            public void getProvince(String prov, String city) {
                 // A final pick sets both province and city, then reloads the results.
-                pro = pos;
-                cit = text;
+                pro = prov;
+                cit = city;
                 page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -188,13 +188,13 @@ public class SearchResultActivity extends BActivity {
             }
 
             @Override
-            public void getCity(String posit) {
+            public void getCity(String prov) {
                 // Picking a province alone clears the city and fetches that province's cities. The
                 // 1 tells the dialog to show the city level. Results are not reloaded until a city
                 // is chosen.
-                pro = posit;
+                pro = prov;
                 cit = "";
-                getAddress(posit, 1);
+                getAddress(prov, 1);
             }
         });
     }
@@ -278,17 +278,17 @@ public class SearchResultActivity extends BActivity {
      * The caller's arguments are sent as they are; "page" comes from the field, and the page size
      * is fixed at 10.
      */
-    private void getData(int posit, String jingzhun1, String haoduan1, String lianghaoguize1, String pro1, String cit1) {
+    private void getData(int operator_type, String jingzhun, String keyword, String rule_id, String prov, String city) {
         if (page == 1) refresh.setNoMoreData(false);
         OkGo.<JddResponse<TelNumberEntity>>post("https://mobile.example/api")
                 .params("method", "haochi.getlist")
-                .params("operator_type", posit)
-                .params("jingzhun", jingzhun1)
-                .params("keyword", haoduan1)
-                .params("rule_id", lianghaoguize1)
+                .params("operator_type", operator_type)
+                .params("jingzhun", jingzhun)
+                .params("keyword", keyword)
+                .params("rule_id", rule_id)
                 .params("page", page)
-                .params("prov", pro1)
-                .params("city", cit1)
+                .params("prov", prov)
+                .params("city", city)
                 .params("limit", 10)
                 .execute(new JsonCallback<JddResponse<TelNumberEntity>>(me, 1) {
                     @Override
@@ -354,17 +354,17 @@ public class SearchResultActivity extends BActivity {
                 });
     }
 
-    private void getAddress(String pos, int po) {
+    private void getAddress(String prov, int level) {
         OkGo.<JddResponse<List<AddressEntity>>>post("https://mobile.example/api")
                 .params("method", "shouye.getarea")
-                .params("prov", pos)
+                .params("prov", prov)
                 .execute(new JsonCallback<JddResponse<List<AddressEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<AddressEntity>>> response) {
                         if (response.body().status) {
-                            // po is 0 for provinces and 1 for cities. The current pro and cit are
+                            // level is 0 for provinces and 1 for cities. The current pro and cit are
                             // passed so the dialog can show the existing selection.
-                            addressDialog.setData(response.body().data, po, pro, cit);
+                            addressDialog.setData(response.body().data, level, pro, cit);
                             addressDialog.show();
                         }
                     }
