@@ -124,8 +124,8 @@ public class SuperNumActivity extends BActivity {
         operatorsDialog = new OperatorsDialog(me,"选择运营商");
         operatorsDialog.setListener(new OperatorsDialog.OnbtnClickListener() {
             @Override
-            public void buttons(int position) {
-                operators = position;
+            public void buttons(int operatorType) {
+                operators = operatorType;
                 page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -157,10 +157,10 @@ public class SuperNumActivity extends BActivity {
             }
 
             @Override
-            public void getCity(String id) {
-                pro = id;
+            public void getCity(String prov) {
+                pro = prov;
                 cit = "";
-                getAddress(id, 1);
+                getAddress(prov, 1);
             }
         });
         getData(0, "", "", "", "", "");
