@@ -55,8 +55,8 @@ public class PhonePowerActivity extends BActivity {
         timeSelectDialog = new TimeSelectDialog(me);
         timeSelectDialog.setListener(new TimeSelectDialog.OnbtnClickListener() {
             @Override
-            public void buttons(String s, int type) {
-                openPhone(type, s, 1);
+            public void buttons(String time, int type) {
+                openPhone(type, time, 1);
             }
         });
 
