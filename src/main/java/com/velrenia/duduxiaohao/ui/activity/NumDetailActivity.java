@@ -81,13 +81,13 @@ public class NumDetailActivity extends BActivity {
             @Override
             public void buttons(String types) {
 
-                TaocanBean s = new TaocanBean();
+                TaocanBean selected = new TaocanBean();
                 for (TaocanBean taocanBean : list) {
                     if(taocanBean.isSelect()){
-                        s = taocanBean;
+                        selected = taocanBean;
                     }
                 }
-                jump(CreatOrderActiity.class,new JumpParameter().put("mobile",mobile).put("taocan",s).put("xifei",xufei));
+                jump(CreatOrderActiity.class,new JumpParameter().put("mobile",mobile).put("taocan",selected).put("xifei",xufei));
                 finish();
             }
         });
@@ -122,20 +122,20 @@ public class NumDetailActivity extends BActivity {
                 break;
             case R.id.btn:
                 if(getLogin()){
-                    TaocanBean s = new TaocanBean();
+                    TaocanBean selected = new TaocanBean();
                     for (TaocanBean taocanBean : list) {
                         if(taocanBean.isSelect()){
-                            s = taocanBean;
+                            selected = taocanBean;
                         }
                     }
-                    if (!s.isSelect()) {
+                    if (!selected.isSelect()) {
                         toast("请选择套餐");
                         return;
                     }
                     if(xufei==8){
                         dialog.show();
                     }else{
-                        jump(CreatOrderActiity.class,new JumpParameter().put("mobile",mobile).put("taocan",s).put("xifei",xufei));
+                        jump(CreatOrderActiity.class,new JumpParameter().put("mobile",mobile).put("taocan",selected).put("xifei",xufei));
                         finish();
                     }
 
