@@ -30,7 +30,7 @@ public class NameActivity extends BActivity {
     @BindView(R.id.register_btn)
     TextView registerBtn;
     int type;
-    private String nametv;
+    private String currentName;
     private String xiaohao;
 
 
@@ -61,8 +61,8 @@ public class NameActivity extends BActivity {
     @Override
     public void initData(JumpParameter jumpParameter) {
         type = jumpParameter.getInt("type");
-        nametv= jumpParameter.getString("name");
-        editNum.setText(nametv);
+        currentName= jumpParameter.getString("name");
+        editNum.setText(currentName);
         if(type!=1){
             xiaohao = jumpParameter.getString("xiaohao");
         }
@@ -71,8 +71,8 @@ public class NameActivity extends BActivity {
 
     @OnClick(R.id.register_btn)
     public void onViewClicked() {
-        String t = editNum.getText().toString();
-        if(isNull(t)){
+        String name = editNum.getText().toString();
+        if(isNull(name)){
             if(type==1){
                 toast("请输入昵称");
             }else{
@@ -81,17 +81,17 @@ public class NameActivity extends BActivity {
             return;
         }
         if(type==1){
-           setData(t);
+           setData(name);
         }else{
-            editXiaohao(t);
+            editXiaohao(name);
         }
     }
 
-    private void editXiaohao(String t) {
+    private void editXiaohao(String name) {
         PostRequest<JddResponse>post= OkGo.<JddResponse>post("https://api.example/api").params("method","xiaohao.editbeizhu")
                 .params("token",getToken())
                 .params("kacao_id",xiaohao)
-                .params("kacao_name",t);
+                .params("kacao_name",name);
         post.execute(new JsonCallback<JddResponse>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse> response) {
@@ -103,10 +103,10 @@ public class NameActivity extends BActivity {
         });
     }
 
-    private void setData(String t) {
+    private void setData(String nickname) {
         GetRequest<JddResponse<String>>get= OkGo.<JddResponse<String>>get("https://api.example/api").params("method","user.editinfo")
                 .params("token",getToken())
-                .params("nickname",t);
+                .params("nickname",nickname);
         get.execute(new JsonCallback<JddResponse<String>>(me,1) {
             @Override
             public void onSuccess(Response<JddResponse<String>> response) {
