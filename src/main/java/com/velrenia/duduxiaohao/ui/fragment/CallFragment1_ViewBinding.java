@@ -31,17 +31,17 @@ public class CallFragment1_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps a clickable view so unbind can remove its listener.
    */
-  private View view7f080179;
+  private View keyboardView;
 
-  private View view7f0800b5;
+  private View card1View;
 
-  private View view7f0800b6;
+  private View card2View;
 
-  private View view7f080320;
+  private View updateView;
 
-  private View view7f0800f9;
+  private View delView;
 
-  private View view7f08009b;
+  private View btnView;
 
   @UiThread
   public CallFragment1_ViewBinding(final CallFragment1 target, View source) {
@@ -51,7 +51,7 @@ public class CallFragment1_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.keyboard, "field 'keyboard' and method 'onViewClicked'");
     target.keyboard = Utils.castView(view, R.id.keyboard, "field 'keyboard'", DragFloatActionButton.class);
-    view7f080179 = view;
+    keyboardView = view;
     // DebouncingOnClickListener drops clicks that arrive right after another one, so a rapid
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class CallFragment1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.card1, "field 'card1' and method 'onViewClicked'");
     target.card1 = Utils.castView(view, R.id.card1, "field 'card1'", RadioButton.class);
-    view7f0800b5 = view;
+    card1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class CallFragment1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.card2, "field 'card2' and method 'onViewClicked'");
     target.card2 = Utils.castView(view, R.id.card2, "field 'card2'", RadioButton.class);
-    view7f0800b6 = view;
+    card2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class CallFragment1_ViewBinding implements Unbinder {
     target.quanxuan = Utils.findRequiredViewAsType(source, R.id.quanxuan, "field 'quanxuan'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.update, "field 'update' and method 'onViewClicked'");
     target.update = Utils.castView(view, R.id.update, "field 'update'", TextView.class);
-    view7f080320 = view;
+    updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class CallFragment1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.del, "field 'del' and method 'onViewClicked'");
     target.del = Utils.castView(view, R.id.del, "field 'del'", TextView.class);
-    view7f0800f9 = view;
+    delView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class CallFragment1_ViewBinding implements Unbinder {
     target.line = Utils.findRequiredViewAsType(source, R.id.line, "field 'line'", LinearLayout.class);
     // btn only has a click handler and no field on the fragment.
     view = Utils.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
-    view7f08009b = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,17 +136,17 @@ public class CallFragment1_ViewBinding implements Unbinder {
     target.line = null;
 
     // Removing listeners stops late clicks from reaching the released target.
-    view7f080179.setOnClickListener(null);
-    view7f080179 = null;
-    view7f0800b5.setOnClickListener(null);
-    view7f0800b5 = null;
-    view7f0800b6.setOnClickListener(null);
-    view7f0800b6 = null;
-    view7f080320.setOnClickListener(null);
-    view7f080320 = null;
-    view7f0800f9.setOnClickListener(null);
-    view7f0800f9 = null;
-    view7f08009b.setOnClickListener(null);
-    view7f08009b = null;
+    keyboardView.setOnClickListener(null);
+    keyboardView = null;
+    card1View.setOnClickListener(null);
+    card1View = null;
+    card2View.setOnClickListener(null);
+    card2View = null;
+    updateView.setOnClickListener(null);
+    updateView = null;
+    delView.setOnClickListener(null);
+    delView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }
