@@ -122,13 +122,13 @@ public class CallFragment3 extends BFragment {
                     } else {
                         list.get(position).setSelcet(true);
                     }
-                    int a = 0;
+                    int xuan = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isSelcet()) {
-                            a++;
+                            xuan++;
                         }
                     }
-                    if (a == list.size()) {
+                    if (xuan == list.size()) {
                         check.setChecked(true);
                     } else {
                         check.setChecked(false);
@@ -236,11 +236,11 @@ public class CallFragment3 extends BFragment {
             @Override
             public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
                 if (response.body().status) {
-                    String a = response.body().data.getKacao_list().get(0).getKacao_name();
-                    String aa = response.body().data.getKacao_list().get(1).getKacao_name();
+                    String name = response.body().data.getKacao_list().get(0).getKacao_name();
+                    String name2 = response.body().data.getKacao_list().get(1).getKacao_name();
 
-                    card1.setText(a);
-                    card2.setText(aa);
+                    card1.setText(name);
+                    card2.setText(name2);
 
                     cardOne = response.body().data.getKacao_list().get(0).getMobile();
                     cardTwo = response.body().data.getKacao_list().get(1).getMobile();

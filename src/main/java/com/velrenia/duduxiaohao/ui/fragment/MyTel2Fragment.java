@@ -204,13 +204,13 @@ public class MyTel2Fragment extends BFragment {
 
         adapter.setListener(new MyNumAdapter.ItemClicdClickListener() {
             @Override
-            public void click(int i, int s, String mobile1, int s1, MyNumListEntity.ListBean listBean) {
-                Log.e("qqqqqqqqq", ": " + i + "+" + s + "+" + mobile1 + "+" + s1);
+            public void click(int stationId, int realNumstate, String mobile, int bindStatus, MyNumListEntity.ListBean listBean) {
+                Log.e("qqqqqqqqq", ": " + stationId + "+" + realNumstate + "+" + mobile + "+" + bindStatus);
                 MyTel2Fragment.this.listBean = listBean;
-                if (s == 0) {
+                if (realNumstate == 0) {
                     //没实名
-                    SpUtils.setBindmobile(me, mobile1);
-                    SpUtils.setStation(me, i);
+                    SpUtils.setBindmobile(me, mobile);
+                    SpUtils.setStation(me, stationId);
                     MessageDialog.show(me, "", "根据国家相关规定，\n绑定小号需要实名认证哦", "去实名", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(View v) {
@@ -220,15 +220,15 @@ public class MyTel2Fragment extends BFragment {
                     });
 
                 } else {
-                    // s1 == 0 binds at once; any other value asks before unbinding. Both send an
-                    // empty bindToken, so no face check happens here.
-                    if (s1 == 0) {
-                        changeBind2(mobile1, i, "");
+                    // bindStatus == 0 binds at once; any other value asks before unbinding. Both
+                    // send an empty bindToken, so no face check happens here.
+                    if (bindStatus == 0) {
+                        changeBind2(mobile, stationId, "");
                     } else {
                         MessageDialog.show(me, "", "确定解除跟本机号的绑定关系吗", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(View v) {
-                                changeBind2(mobile1, i, "");
+                                changeBind2(mobile, stationId, "");
                                 return false;
                             }
                         });
@@ -408,11 +408,11 @@ public class MyTel2Fragment extends BFragment {
                         adapter.notifyDataSetChanged();
                         getData();
                         Log.w("222222222", "onSuccess: ");
-                        MsgEvent extr = new MsgEvent();
-                        extr.setPayResult(600);
+                        MsgEvent msgEvent = new MsgEvent();
+                        msgEvent.setPayResult(600);
                         // Subscribers receive the MsgEvent 600 after every bindswitch response,
                         // whatever the status.
-                        EventBus.getDefault().post(extr);
+                        EventBus.getDefault().post(msgEvent);
                     }
                 });
 

@@ -194,7 +194,7 @@ public class MyTelFragment extends BFragment {
 
         adapter.setListener(new MyNumAdapter.ItemClicdClickListener() {
             @Override
-            public void click(int stationId, int realNumstate, String mobile, int ContentApprove, MyNumListEntity.ListBean bean) {
+            public void click(int stationId, int realNumstate, String mobile, int bindStatus, MyNumListEntity.ListBean bean) {
                 myMobile = mobile;
                 listBean = bean;
                 if (realNumstate == 0) {
@@ -208,7 +208,7 @@ public class MyTelFragment extends BFragment {
                                     return false;
                                 }
                             });
-                } else if (ContentApprove == 0) {
+                } else if (bindStatus == 0) {
                     changeBind2(mobile, stationId, "");
                 } else {
                     MessageDialog.show(me, "", "确定解除跟本机号的绑定关系吗", "确定", "取消").
