@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Two-column multi-select grid of LawEntity rules. idss holds the ids of checked rules and idsss
+ * Two-column multi-select grid of LawEntity rules. lawIds holds the ids of checked rules and lawNames
  * their names. Both are rebuilt on every tap and in setData.
  */
 public class LawDialog extends Dialog {
@@ -45,8 +45,8 @@ public class LawDialog extends Dialog {
     private Context context;
     private String titles,laws;
     LawAdapter adapter;
-    private List<Integer> idss = new ArrayList<>();
-    private  List<String> idsss = new ArrayList<>();
+    private List<Integer> lawIds = new ArrayList<>();
+    private  List<String> lawNames = new ArrayList<>();
     OnbtnClickListener listener;
 
     public LawDialog(@NonNull Context context,String title) {
@@ -77,12 +77,12 @@ public class LawDialog extends Dialog {
                 }
                 // The lists are rebuilt from scratch rather than patched, so they follow list
                 // order, not tap order.
-                idss.clear();
-                idsss.clear();
+                lawIds.clear();
+                lawNames.clear();
                 for (int i=0;i<list.size();i++){
                     if (list.get(i).isCheck()){
-                        idss.add(list.get(i).getRule_id());
-                        idsss.add(list.get(i).getRule_name());
+                        lawIds.add(list.get(i).getRule_id());
+                        lawNames.add(list.get(i).getRule_name());
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -95,26 +95,26 @@ public class LawDialog extends Dialog {
             case R.id.btn1:
                 // btn1 reports an empty id string and "随机". laws decides whether the button reads
                 // 取消 or 清空.
-                idss.clear();
+                lawIds.clear();
                 listener.buttons("","随机");
                 dismiss();
                 break;
             case R.id.btn2:
-                String idsg;
+                String lawName;
                 // One checked rule reports its name. Any other count, including none, reports
                 // "多选".
-                if (idsss.size()==1){
-                    idsg = idsss.get(0);
+                if (lawNames.size()==1){
+                    lawName = lawNames.get(0);
                 }else {
-                    idsg = "多选";
+                    lawName = "多选";
                 }
                 try {
                     // ids is the JSON text of the checked ids, e.g. [3, 12] gives "[3,12]". If
                     // building it throws, the "随机" result is reported instead.
-                    JSONArray jsonArr = new JSONArray(idss);
+                    JSONArray jsonArr = new JSONArray(lawIds);
                     String ids = jsonArr.toString();
-                    listener.buttons(ids,idsg);
-                    idss.clear();
+                    listener.buttons(ids,lawName);
+                    lawIds.clear();
                 }catch (Exception e){
                     listener.buttons("","随机");
                 }
@@ -138,18 +138,18 @@ public class LawDialog extends Dialog {
             for (LawEntity entity:list) {
                 for (int i = 0;i<arrayList.size();i++){
                     // This only sets flags; entries already checked stay checked.
-                    double temp = Double.parseDouble(arrayList.get(i).toString());
-                    if (entity.getRule_id()==temp){
+                    double lawId = Double.parseDouble(arrayList.get(i).toString());
+                    if (entity.getRule_id()==lawId){
                         entity.setCheck(true);
                     }
                 }
             }
-            idss.clear();
-            idsss.clear();
+            lawIds.clear();
+            lawNames.clear();
             for (LawEntity entity:list) {
                 if (entity.isCheck()){
-                    idss.add(entity.getRule_id());
-                    idsss.add(entity.getRule_name());
+                    lawIds.add(entity.getRule_id());
+                    lawNames.add(entity.getRule_name());
                 }
             }
         }
@@ -180,6 +180,6 @@ public class LawDialog extends Dialog {
         this.listener = listener;
     }
     public interface OnbtnClickListener{
-        void buttons(String isok,String idsg);
+        void buttons(String lawIds,String lawName);
     }
 }
