@@ -67,8 +67,8 @@ public class CallListAdapter extends BaseQuickAdapter<CallListEntity.ListBean, B
     /**
      * Switches select mode on or off and rebinds every row so the checkboxes appear or hide.
      */
-    public void setAll(boolean b) {
-        this.select = b;
+    public void setAll(boolean select) {
+        this.select = select;
         notifyDataSetChanged();
 
     }

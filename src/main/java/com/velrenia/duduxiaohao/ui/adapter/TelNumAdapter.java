@@ -31,8 +31,8 @@ public class TelNumAdapter extends BaseQuickAdapter<TelNumberEntity.ListBean, Ba
         // Only the first row (position 0) gets the 1px top margin and the bottom-rounded white
         // background; other rows get the layout's plain ones back. params is the view's own
         // LayoutParams, changed in place.
-        LinearLayout l = helper.getView(R.id.linec);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)l.getLayoutParams();
+        LinearLayout linec = helper.getView(R.id.linec);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)linec.getLayoutParams();
         if (helper.getPosition()==0){
             params.setMargins(0,1,0,0);
             helper.setBackgroundRes(R.id.linec,R.drawable.round_white_bottombg);
