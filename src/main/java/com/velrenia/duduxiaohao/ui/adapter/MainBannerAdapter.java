@@ -38,9 +38,8 @@ public class MainBannerAdapter extends BannerAdapter<BannerEntity.IndexTopBean, 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
-        // -1 is MATCH_PARENT for both width and height. FIT_XY then stretches the image to fill
-        // the banner.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The image matches its parent both ways, and FIT_XY stretches it to fill the banner.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return new BannerViewHolder(imageView);
     }

@@ -261,7 +261,7 @@ public class MyTel3Fragment extends BFragment {
                     public void onSuccess(Response<JddResponse<FaceResultEntity>> response) {
                         if (response.body().status) {
                             if ("SUCCESS".equals(response.body().data.getData().getVerifyResult())) {
-                               type=2;
+                               type=TYPE_BIND_TOKEN;
                                 //1.获取绑定token
                                 manager.getBindToken(SpUtils.getDLS(me));
                             }
