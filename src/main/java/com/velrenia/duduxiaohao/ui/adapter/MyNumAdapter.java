@@ -49,12 +49,10 @@ public class MyNumAdapter extends BaseQuickAdapter<MyNumListEntity.ListBean, Bas
             case 1:
                 //使用中
                 helper.setTextColor(R.id.status, mContext.getResources().getColor(R.color.colorPrimary));
-                String use1 = item.getRest_days() + "";
-                String s = "剩余：" + use1 + "天";
                 helper.setText(R.id.status, "使用中")
                         .setText(R.id.btn,"去续费")
                         .setText(R.id.btn3,"去续费")
-                        .setText(R.id.surplus, s)
+                        .setText(R.id.surplus, "剩余：" + item.getRest_days() + "天")
                 ;
                 helper.setGone(R.id.btn,true);
                 helper.setGone(R.id.btn3,false);
@@ -62,25 +60,21 @@ public class MyNumAdapter extends BaseQuickAdapter<MyNumListEntity.ListBean, Bas
                 break;
             case 2:
                 helper.setTextColor(R.id.status, mContext.getResources().getColor(R.color.colorfa4040));
-                String use2 = item.getRest_save_days() + "";
-                String s2 = "剩余保留：" + use2 + "天";
                 helper.setText(R.id.status, "已过期")
                         .setText(R.id.btn,"去续费")
                         .setText(R.id.btn3,"去续费")
-                        .setText(R.id.surplus, s2)
+                        .setText(R.id.surplus, "剩余保留：" + item.getRest_save_days() + "天")
                 ;
                 helper.setGone(R.id.btn,true);
                 helper.setGone(R.id.btn3,false);
                 helper.setGone(R.id.jiayou,true);
                 break;
             case 3:
-                String use3 = item.getRest_save_days() + "";
-                String s3 = "剩余保留：" + use3 + "天";
                 helper.setTextColor(R.id.status, mContext.getResources().getColor(R.color.colorfa4040));
                 helper.setText(R.id.status, "已失效")
                         .setText(R.id.btn,"删除")
                         .setText(R.id.btn3,"删除")
-                        .setText(R.id.surplus, s3)
+                        .setText(R.id.surplus, "剩余保留：" + item.getRest_save_days() + "天")
                 ;
                 helper.setGone(R.id.btn,false);
                 helper.setGone(R.id.btn3,true);
