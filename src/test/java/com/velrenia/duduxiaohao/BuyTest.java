@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 
-/** J11-J20: find a number, buy it, pay, renew, top up, coupons, orders and the payment result. */
+/** Find a number, buy it, pay, renew, top up, coupons, orders and the payment result. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class BuyTest extends AppTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Calls and messages (J26-J31): the dialer, call log, contacts, SMS and the detail screens. */
+/** Calls and messages: the dialer, call log, contacts, SMS and the detail screens. */
 public class CallsTest extends AppTest {
     private static final String MINE = "17000001111", ZHANG = "13512345678", LI = "13698765432";
     /** The device's contacts in sort order: contact id, name, number. */

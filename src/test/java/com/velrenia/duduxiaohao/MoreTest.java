@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Notifications, promotions, wallet, recommendations, invite, settings and the web page's JS bridge (J32-J38). */
+/** Notifications, promotions, wallet, recommendations, invite, settings and the web page's JS bridge. */
 public class MoreTest extends AppTest {
 
     private MineActivity mine(String mobile) {

@@ -54,7 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs J21-J25: my numbers, binding after the face check, managing one number, timed power, reminders. */
+/** My numbers, binding after the face check, managing one number, timed power, reminders. */
 public class MyNumbersTest extends AppTest {
     private static final String BOUND = "17000001111", UNVERIFIED = "17100002222", LAPSED = "17200003333";
 
